@@ -452,9 +452,7 @@ public class NumberUtils {
     }
 
     public static long makeLongByShort(short value3, short value2, short value1, short value0) { 
-        // Each short shifts by only 8 more bits and the sum is int before widening, so the parts
-        // overlap, unlike makeLongByByte.
-        return (long) ((value3 & '\uffff') << 24 | (value2 & '\uffff') << 16 | (value1 & '\uffff') << 8 | value0 & '\uffff');
+        return (value3 & 0xffffL) << 48 | (value2 & 0xffffL) << 32 | (value1 & 0xffffL) << 16 | value0 & 0xffffL;
     }
 
     public static short makeShort(byte high, byte low) { 

@@ -1,0 +1,10 @@
+package android.car.server;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface the car service hands to the framework's hidden setCarInputController hook
+ * (the wrapper in system_patch looks that hook up by this parameter type).
+ */
+public interface ICarInputController extends IInterface {
+}
