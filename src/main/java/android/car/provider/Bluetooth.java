@@ -400,10 +400,9 @@ public class Bluetooth {
             if (item.isNameAndNumberEmpty())
                 return 0;
 
-            // Inserts under the raw device address, while query paths upper-case the suffix, so
-            // callers should pass the address in the same case the provider expects. The return
+            // Inserts under the upper-cased device address, as the query paths use. The return
             // value is always 0.
-            Uri uri = Uri.withAppendedPath(mBaseUri, deviceAddress);
+            Uri uri = Uri.withAppendedPath(mBaseUri, deviceAddress.toUpperCase(Locale.ROOT));
             ContentValues value = new ContentValues();
             value.put(TableInfo.FIELD_NAME, item._name);
             value.put(TableInfo.FIELD_NUMBER, item._number);
@@ -459,7 +458,7 @@ public class Bluetooth {
             if (item.isNameAndNumberEmpty())
                 return 0;
 
-            Uri uri = Uri.withAppendedPath(mBaseUri, deviceAddress);
+            Uri uri = Uri.withAppendedPath(mBaseUri, deviceAddress.toUpperCase(Locale.ROOT));
             // The result of getType is discarded; only the provider call itself takes place.
             cr.getType(uri);
             

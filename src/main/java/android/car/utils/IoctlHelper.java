@@ -57,12 +57,11 @@ public class IoctlHelper {
 	static boolean sLibInitOk = false;
 	
 	static{
-		// Only Exception is caught, while loadLibrary failures are usually thrown as
-		// UnsatisfiedLinkError, which would escape this block.
+		// loadLibrary failures are thrown as UnsatisfiedLinkError, an Error, so Throwable is caught.
 		try {
 			System.loadLibrary("car_ioctl_jni");
 			sLibInitOk = true;
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			e.printStackTrace();
 			sLibInitOk = false;
 		}

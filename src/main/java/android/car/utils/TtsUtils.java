@@ -136,11 +136,8 @@ public class TtsUtils {
         mDelay = delay;
     }
 
-    /**
-     * The id is stored under the timeout key.
-     */
     public void setId(long id) {
-        mIntent.putExtra(TtsUtils.KEY_TIMEOUT, id);
+        mIntent.putExtra(TtsUtils.KEY_ID, id);
     }
 
     /**
@@ -174,4 +171,9 @@ public class TtsUtils {
      * tts type key, String. absolute, normal, media, radio, dvr, tpms
      * */
     public static final String KEY_TYPE = "type";
+
+    /**
+     * tts id key. long.
+     * */
+    public static final String KEY_ID = "id";
 }
