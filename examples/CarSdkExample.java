@@ -14,6 +14,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import stubs.car.HeadUnit;
 
 /**
@@ -21,6 +22,7 @@ import stubs.car.HeadUnit;
  * radio, media and Bluetooth state and prints the callbacks that arrive. Robolectric hosts it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CarSdkExample {
 
     public static void main(String[] args) {

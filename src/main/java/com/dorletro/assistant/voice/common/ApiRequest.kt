@@ -44,10 +44,10 @@ class ApiRequest @Inject constructor(
     }
     private fun <T> getObjectResultData(source: Observable<ResultData<T>>): Observable<T> {
         return source.flatMap { result ->
-            result.data?.let {
+            result.Data?.let {
                 return@flatMap Observable.just(it)
             }
-            Observable.error(Throwable(result.code ?: "error"))
+            Observable.error(Throwable(result.Code ?: "error"))
         }
     }
 

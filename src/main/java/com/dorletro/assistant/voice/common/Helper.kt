@@ -25,7 +25,7 @@ class Helper {
             System.loadLibrary("dorletro")
         }
 
-        fun getAIBoxIMEI(): String? {
+        fun getAIBoxIMEI(): String {
             var imei = SystemProperties.get("persist.factory.deviceid") ?: "0"
             if (imei != "0") {
                 // Map letters in the factory device id to digits
@@ -135,13 +135,13 @@ class Helper {
         return DateTime(DateTimeZone.UTC).millis
     }
 
-    fun getHash(): String {
+    val hash: String get() {
         imei.let {
             return getStringJNI(it)
         }
     }
 
-    external fun getGeneratedIMEI(): String
+    val generatedIMEI: String external get
 
     private fun convertHashToString(md5Bytes: ByteArray): String {
         var returnVal = ""

@@ -11,7 +11,7 @@ class TokenInfo {
      * For example, "Bearer" and "abc" give "Bearer abc"; an empty tokenType gives " abc" with a
      * leading space.
      */
-    fun getBearerToken(): String {
+    val bearerToken: String get() {
         return String.format("%s %s", tokenType, accessToken)
     }
 

@@ -49,9 +49,9 @@ class GpsServicePresentation @Inject constructor(val repository: GpsRepository) 
                             .flatMap {
                                 // deviceId is stored before sign-in so later steps and GlobalVar
                                 // see the same value even if sign-in fails.
-                                deviceId = it.deviceId
+                                deviceId = it.DeviceId
                                 GlobalVar.deviceid = deviceId
-                                repository.signInFirebase(it.token)
+                                repository.signInFirebase(it.Token)
                             }
                             .flatMap {
                                 // The result of signInFirebase is ignored here; the uid is read
@@ -82,9 +82,9 @@ class GpsServicePresentation @Inject constructor(val repository: GpsRepository) 
                                     .subscribeOn(Schedulers.newThread())
                             }
                             .flatMap {
-                                deviceId = it.deviceId
+                                deviceId = it.DeviceId
                                 GlobalVar.deviceid = deviceId
-                                repository.signInFirebase(it.token)
+                                repository.signInFirebase(it.Token)
                             }
                             .flatMap {
                                 val user = FirebaseAuth.getInstance().currentUser

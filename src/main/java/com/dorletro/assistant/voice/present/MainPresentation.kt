@@ -768,13 +768,13 @@ class MainPresentation @Inject constructor(
     }
 
     /**
-     * Picks the VMSDK search call. Destination-centred search wins over centerKeyword, and
-     * centerKeyword is used only when it is non-null and not empty.
+     * Picks the VMSDK search call. Destination-centred search wins over centerSearch, and
+     * centerSearch is used only when it is non-null and not empty.
      */
-    fun callS2Search(isCategory: Boolean, isDestinationNearbySearch: Boolean, keyword: String, centerKeyword: String?) {
-        if (isDestinationNearbySearch) {
+    fun callS2Search(isNearByCategory: Boolean, isNearByDestination: Boolean, keyword: String, centerSearch: String?) {
+        if (isNearByDestination) {
             when {
-                isCategory -> {
+                isNearByCategory -> {
                     VMSDK.getInstance().searchCategoryCenterDestination(keyword)
                 }
                 else -> {
@@ -782,18 +782,18 @@ class MainPresentation @Inject constructor(
                 }
             }
         } else {
-            if (centerKeyword != null && centerKeyword.isNotEmpty()) {
+            if (centerSearch != null && centerSearch.isNotEmpty()) {
                 when {
-                    isCategory -> {
-                        VMSDK.getInstance().searchCategoryCenterKeywordS2(keyword, centerKeyword)
+                    isNearByCategory -> {
+                        VMSDK.getInstance().searchCategoryCenterKeywordS2(keyword, centerSearch)
                     }
                     else -> {
-                        VMSDK.getInstance().searchPoiNameCenterKeywordS2(keyword, centerKeyword)
+                        VMSDK.getInstance().searchPoiNameCenterKeywordS2(keyword, centerSearch)
                     }
                 }
             } else {
                 when {
-                    isCategory -> {
+                    isNearByCategory -> {
                         VMSDK.getInstance().searchCategoryS2(keyword)
                     }
                     else -> {

@@ -40,10 +40,10 @@ class GpsRepository @Inject constructor(val context: Context, val apiRequest: Ap
         // Coordinates are sent as integer micro-degrees, the time in seconds
         return Observable.just(1).flatMap {
             Observable.just(
-                    Waypoint(gps.y.times(1000000).toInt(),
-                            gps.x.times(1000000).toInt(),
+                    Waypoint(gps.Y.times(1000000).toInt(),
+                            gps.X.times(1000000).toInt(),
                             companyId, deviceId, helper.imei,
-                            gps.gpsTime.div(1000).toInt()
+                            gps.GpsTime.div(1000).toInt()
                     )
             )
         }
@@ -55,7 +55,7 @@ class GpsRepository @Inject constructor(val context: Context, val apiRequest: Ap
      */
     fun getGPS(): Observable<Gps> {
         return Observable.just(1).flatMap {
-            val time = helper.gmtTime
+            val time = helper.getGMTTime()
             val location = getMyGPS()
             // With no fix, both coordinates stay 0.0; updateFirebaseGps treats that pair as "no
             // position".
@@ -72,7 +72,7 @@ class GpsRepository @Inject constructor(val context: Context, val apiRequest: Ap
 
     @SuppressLint("MissingPermission")
     private fun getMyGPS(): Location? {
-        return dorletroLocationService.getCurrentLocation()
+        return dorletroLocationService.currentLocation
     }
 
     /**
@@ -128,10 +128,10 @@ class GpsRepository @Inject constructor(val context: Context, val apiRequest: Ap
     fun updateFirebaseGps(companyId: String, deviceId: String, gps: Gps): Observable<Gps> {
         return Observable.create { sub ->
             val myRef = FirebaseDatabase.getInstance().getReference("waypoint").child(companyId).child(deviceId)
-            if (gps.x != 0.0 && gps.y != 0.0) {
-                myRef.child("GpsTime").setValue(gps.gpsTime)
-                myRef.child("X").setValue(gps.x)
-                myRef.child("Y").setValue(gps.y)
+            if (gps.X != 0.0 && gps.Y != 0.0) {
+                myRef.child("GpsTime").setValue(gps.GpsTime)
+                myRef.child("X").setValue(gps.X)
+                myRef.child("Y").setValue(gps.Y)
             }
 
             sub.onNext(gps)

@@ -150,10 +150,10 @@ class UpdateService : Service() {
                 if (snapshot != null && snapshot.exists()) {
                     val update: Update? = snapshot.toObject(Update::class.java)
                     if (update != null) {
-                        // This path compares the integer Version_number, not the version name, so
+                        // This path compares the integer VERSION_CODE, not the version name, so
                         // both sources can request the same download when each reports a newer
                         // build.
-                        if (update.force == 1 && BuildConfig.Version_number < update.version) {
+                        if (update.force == 1 && BuildConfig.VERSION_CODE < update.version) {
                             updateServicePresentation.onGetFile(update.url, update.checksum)
                         }
                     }

@@ -1,0 +1,6 @@
+package com.google.firebase.auth;
+
+/** STAND-IN (see FirebaseAuth). */
+public interface FirebaseUser {
+    String getUid();
+}

@@ -1,0 +1,6 @@
+package com.google.firebase.firestore;
+
+/** STAND-IN (see FirebaseFirestore). */
+public interface ListenerRegistration {
+    void remove();
+}
