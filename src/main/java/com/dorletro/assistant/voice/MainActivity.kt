@@ -59,7 +59,8 @@ class MainActivity : AppCompatActivity(), MainView {
     private val clockTimer = Timer()
     private val savedPlate = Ref.ObjectRef<String>()
     private lateinit var tts: TextToSpeech
-    private var weatherPopUp: WeatherPopUp? = null
+    var weatherPopUp: WeatherPopUp? = null
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,7 @@
 package com.dorletro.assistant.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -19,17 +20,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import stubs.app.CameraYuvStandIn;
+import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
-    public void startsUnactivatedAndTheVoiceButtonOnlyToasts() {
+    public void startsUnactivatedAndTheVoiceButtonOnlyToasts() throws Exception {
+        StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApplication);
         CameraYuvStandIn camera = CameraYuvStandIn.install(app);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals("Chưa kích hoạt", ((TextView) activity.findViewById(R.id.main_valid)).getText().toString());
+        assertFalse(activity.mainPresentation.getHelper().isValid());
         List<String> started = new ArrayList<>();
         for (Intent i; (i = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
             started.add(String.valueOf(i.getComponent()));

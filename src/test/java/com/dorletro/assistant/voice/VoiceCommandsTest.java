@@ -1,0 +1,142 @@
+package com.dorletro.assistant.voice;
+
+import static com.dorletro.assistant.voice.AppHost.app;
+import static com.dorletro.assistant.voice.AppHost.nextActivity;
+import static com.dorletro.assistant.voice.AppHost.nextBroadcast;
+import static com.dorletro.assistant.voice.AppHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.widget.TextView;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.StandInServer;
+
+/** The recogniser's result text, as MainActivity receives it behind the licence check. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceCommandsTest {
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        activity = AppHost.start();
+        Shadows.shadowOf(activity).clearNextStartedActivities();
+    }
+
+    private static String spoken() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        return Shadows.shadowOf(tts).getLastSpokenText();
+    }
+
+    @Test
+    public void youtubeVideoOpensAsDeepLinkAndIsCollected() throws Exception {
+        activity.onSpeechResult("mở video đan trường");
+        Intent open = nextActivity(activity);
+        assertEquals("https://www.youtube.com/watch?v=dt-kiep-ve-sau", open.getDataString());
+        assertTrue(StandInServer.writes.toString().contains("voice-backend.example /youtube/collect"));
+    }
+
+    @Test
+    public void directionsGeocodeNearHereAndOpenS1() throws Exception {
+        activity.onSpeechResult("chỉ đường đến 12 lê lợi");
+        Intent open = nextActivity(activity);
+        assertEquals("com.dorletro.s1OBU", open.getComponent().getPackageName());
+        assertEquals(10.7743, open.getDoubleExtra("lat", 0), 1e-6);
+    }
+
+    @Test
+    public void googleMapsNavigatesToTheSpokenPlace() throws Exception {
+        activity.onSpeechResult("đi đến chợ bến thành bằng google");
+        Intent open = nextActivity(activity);
+        assertEquals("google.navigation:q=chợ bến thành", open.getDataString());
+        assertEquals("com.google.android.apps.maps", open.getPackage());
+    }
+
+    @Test
+    public void dashcamCommandsReachTheCameraService() throws Exception {
+        activity.onSpeechResult("mở camera sau");
+        assertEquals("dorletro.fvsm.camera.MainActivity", nextActivity(activity).getComponent().getClassName());
+        activity.onSpeechResult("khóa video");
+        assertEquals("{\"option\":9,\"requestType\":1}", AppHost.camera.requests.get(1));
+        assertEquals("{\"option\":5,\"requestType\":1}", AppHost.camera.requests.get(2));
+    }
+
+    @Test
+    public void radioAppOpens() throws Exception {
+        activity.onSpeechResult("mở radio");
+        assertEquals("com.nwd.radio", nextActivity(activity).getComponent().getPackageName());
+    }
+
+    @Test
+    public void tvChannelPlaysInVideoActivity() throws Exception {
+        activity.onSpeechResult("mở kênh vtv3");
+        Intent open = nextActivity(activity);
+        assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("https://live.example/vtv3/playlist.m3u8", open.getStringExtra("url"));
+    }
+
+    @Test
+    public void zingSongOpensByItsId() throws Exception {
+        activity.onSpeechResult("mở bài vì yêu bằng zing mp3");
+        assertEquals("zingmp3://song/ZW7I9OOU", nextActivity(activity).getDataString());
+    }
+
+    @Test
+    public void phoneCallsTheClosestContact() throws Exception {
+        activity.onSpeechResult("gọi minh tuấn");
+        Intent call = nextBroadcast("com.nwd.bluetooth.hfp.operation");
+        assertEquals("+84912345678", call.getStringExtra("extra_hfp_callnum"));
+    }
+
+    @Test
+    public void weatherIsShownSpokenAndClosed() throws Exception {
+        activity.onSpeechResult("thời tiết hồ chí minh");
+        waitFor(() -> "Hồ Chí Minh: 32°C, Nắng, có mây".equals(spoken()));
+        waitFor(() -> activity.getWeatherPopUp() == null || !activity.getWeatherPopUp().mPopupWindow.isShowing());
+    }
+
+    @Test
+    public void musicCommandsGoToTheMusicApp() throws Exception {
+        activity.onSpeechResult("mở bài vì yêu");
+        assertEquals("vì yêu", nextBroadcast("vn.vm.music.search").getStringExtra("keyword"));
+    }
+
+    @Test
+    public void fineCheckSpeaksShowsAndCachesTheResult() throws Exception {
+        app().getSharedPreferences("PLATE_NUMBER", 0).edit().putString("Plate", "51A-123.45").commit();
+        activity.onSpeechResult("phạt nguội");
+        waitFor(() -> "Biển số 51A12345 có 1 lỗi vượt đèn đỏ chưa xử phạt".equals(spoken()));
+        waitFor(() -> activity.findViewById(R.id.violate_status) != null);
+        assertEquals("Chưa xử phạt", ((TextView) activity.findViewById(R.id.violate_status)).getText().toString());
+        assertEquals("Biển số 51A12345 có 1 lỗi vượt đèn đỏ chưa xử phạt",
+                app().getSharedPreferences("PHAT_NGUOI", 0).getString("speech", ""));
+    }
+
+    @Test
+    public void penaltyLookupSpeaksAndShowsTheFirstMatch() throws Exception {
+        activity.onSpeechResult("lỗi vượt đèn đỏ phạt bao nhiêu tiền");
+        waitFor(() -> spoken() != null && spoken().startsWith("Lỗi vượt đèn đỏ"));
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container) instanceof PenaltyDetailsFragment);
+    }
+
+    @Test
+    public void tyrePressureOpensTheTpmsApp() throws Exception {
+        activity.onSpeechResult("áp suất lốp");
+        assertEquals("android.car.app.tpms", nextActivity(activity).getComponent().getPackageName());
+    }
+
+    @Test
+    public void unknownSentenceShowsAnError() throws Exception {
+        activity.onSpeechResult("hôm nay ăn gì");
+        AppHost.idle();
+        assertEquals(com.dorletro.assistant.voice.model.Error.ERR_UNKNOWN.getMessage(), ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInServer.writes.toString().contains("hôm nay ăn gì"));
+    }
+}
