@@ -40,7 +40,7 @@ public class VoiceCommandsTest {
         activity.onSpeechResult("mở video đan trường");
         Intent open = nextActivity(activity);
         assertEquals("https://www.youtube.com/watch?v=dt-kiep-ve-sau", open.getDataString());
-        assertTrue(StandInServer.writes.toString().contains("voice-backend.example /youtube/collect"));
+        waitFor(() -> StandInServer.writes.toString().contains("voice-backend.example /youtube/collect"));
     }
 
     @Test
@@ -137,6 +137,6 @@ public class VoiceCommandsTest {
         activity.onSpeechResult("hôm nay ăn gì");
         AppHost.idle();
         assertEquals(com.dorletro.assistant.voice.model.Error.ERR_UNKNOWN.getMessage(), ShadowToast.getTextOfLatestToast());
-        assertTrue(StandInServer.writes.toString().contains("hôm nay ăn gì"));
+        waitFor(() -> StandInServer.writes.toString().contains("records.example /assistant/log {\"rawText\":\"hôm nay ăn gì\""));
     }
 }
