@@ -10,8 +10,23 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import com.dorletro.android.xlib.ota.OTA;
+import com.google.firebase.database.FirebaseDatabase;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.robolectric.shadows.ShadowDialog;
 import com.dorletro.assistant.voice.service.ManageService;
+import static com.dorletro.assistant.voice.AppHost.app;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,5 +61,51 @@ public class MainActivityTest {
         activity.findViewById(R.id.main_voice).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Vui lòng liên hệ ACME để được kích hoạt Assistant", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void plateDialogSavesAPlateOrShowsTheRedPrompt() throws Exception {
+        MainActivity activity = AppHost.start();
+        TextView plate = activity.findViewById(R.id.nav_left_plate_number);
+        for (String typed : new String[]{"51a-123.45", ""}) {
+            plate.performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            EditText input = findEditText(dialog.getWindow().getDecorView());
+            input.setText(typed);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppHost.idle();
+            assertEquals(typed.toUpperCase(), app().getSharedPreferences("PLATE_NUMBER", 0).getString("Plate", null));
+        }
+        assertEquals("Vui lòng nhập biển số!", plate.getText().toString());
+        assertEquals(ContextCompat.getColor(activity, R.color.red), ((Spanned) plate.getText())
+                .getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor());
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newVersionShowsItsIconAndATapInstallsTheCheckedDownload() throws Exception {
+        File expected = File.createTempFile("update", ".apk");
+        Files.write(expected.toPath(), "stand-in update package 2.2.9".getBytes("UTF-8"));
+        Map<String, Object> update = new LinkedHashMap<>();
+        update.put("version", "2.2.9");
+        update.put("url", "https://fleet.example/files/assistant-2.2.9.apk");
+        update.put("checksum", new OTA().getCheckSum(expected.getPath()));
+        FirebaseDatabase.getInstance().getReference("assistant/cero/update").setValue(update);
+
+        MainActivity activity = AppHost.start();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.new_version_icon).getVisibility());
+        activity.findViewById(R.id.nav_left_info).performClick();
+        Intent install = AppHost.nextBroadcast("android.intent.action.SILENCE_INSTALL");
+        assertTrue(install.getStringExtra("appPath").endsWith("/update.apk"));
     }
 }

@@ -16,7 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import com.dorletro.assistant.voice.common.DetectS2Logic;
+import java.util.ArrayList;
+import java.util.List;
 import stubs.server.StandInServer;
 
 /** The recogniser's result text, as MainActivity receives it behind the licence check. */
@@ -138,5 +142,23 @@ public class VoiceCommandsTest {
         AppHost.idle();
         assertEquals(com.dorletro.assistant.voice.model.Error.ERR_UNKNOWN.getMessage(), ShadowToast.getTextOfLatestToast());
         waitFor(() -> StandInServer.writes.toString().contains("records.example /assistant/log {\"rawText\":\"hôm nay ăn gì\""));
+    }
+
+    @Test
+    public void volumeCommandIsRecognisedAndLogged() throws Exception {
+        activity.onSpeechResult("tăng âm thanh");
+        waitFor(() -> StandInServer.writes.toString().contains("| Volume"));
+    }
+
+    @Test
+    public void s2MapCommandsReachTheNavigationBridge() throws Exception {
+        assertEquals("zoom-in| controlS2",
+                DetectS2Logic.Companion.detectS2MapControl("phóng to bản đồ", activity.mainPresentation));
+        activity.mainPresentation.callS2Search(true, false, "cafe", "chợ bến thành");
+        activity.mainPresentation.onCallS2Action("map_control_s2", "soundSettings-voice_muted-on");
+        List<String> bridge = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("VMCoreNativeService")) bridge.add(item.msg);
+        assertEquals(List.of("controlS2Zoom(in)", "callS2SearchCategoryCenterPoi(cafe, chợ bến thành)",
+                "controlS2SoundSetting(voice_muted, on)"), bridge);
     }
 }
