@@ -140,7 +140,8 @@ public class Start {
         return intent;
     }
 
-    private void enterPlate(MainActivity main, String plate) {
+    /** Types a plate into the plate dialog and saves it, as the driver would. */
+    public static void enterPlate(MainActivity main, String plate) {
         main.findViewById(R.id.nav_left_plate_number).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findEditText(dialog.getWindow().getDecorView()).setText(plate);

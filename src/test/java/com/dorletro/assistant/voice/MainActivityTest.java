@@ -13,10 +13,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-import android.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import com.dorletro.android.xlib.ota.OTA;
 import com.google.firebase.database.FirebaseDatabase;
@@ -24,7 +21,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import org.robolectric.shadows.ShadowDialog;
 import com.dorletro.assistant.voice.service.ManageService;
 import static com.dorletro.assistant.voice.AppHost.app;
 import org.junit.Test;
@@ -34,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import stubs.Start;
 import stubs.app.CameraYuvStandIn;
 import stubs.server.StandInServer;
 
@@ -68,28 +65,13 @@ public class MainActivityTest {
         MainActivity activity = AppHost.start();
         TextView plate = activity.findViewById(R.id.nav_left_plate_number);
         for (String typed : new String[]{"51a-123.45", ""}) {
-            plate.performClick();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            EditText input = findEditText(dialog.getWindow().getDecorView());
-            input.setText(typed);
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Start.enterPlate(activity, typed);
             AppHost.idle();
             assertEquals(typed.toUpperCase(), app().getSharedPreferences("PLATE_NUMBER", 0).getString("Plate", null));
         }
         assertEquals("Vui lòng nhập biển số!", plate.getText().toString());
         assertEquals(ContextCompat.getColor(activity, R.color.red), ((Spanned) plate.getText())
                 .getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor());
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

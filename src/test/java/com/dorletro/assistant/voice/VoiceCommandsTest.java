@@ -103,7 +103,9 @@ public class VoiceCommandsTest {
     public void weatherIsShownSpokenAndClosed() throws Exception {
         activity.onSpeechResult("thời tiết hồ chí minh");
         waitFor(() -> "Hồ Chí Minh: 32°C, Nắng, có mây".equals(spoken()));
-        waitFor(() -> activity.getWeatherPopUp() == null || !activity.getWeatherPopUp().mPopupWindow.isShowing());
+        assertTrue(activity.getWeatherPopUp().mPopupWindow.isShowing());
+        assertEquals("33°C / 26°C", ((TextView) activity.getWeatherPopUp().customView.findViewById(R.id.wt_hilo)).getText().toString());
+        waitFor(() -> !activity.getWeatherPopUp().mPopupWindow.isShowing());
     }
 
     @Test
