@@ -188,8 +188,10 @@ public class StandInServer {
                 return ok(found);
             }
             case "voice-backend.example/youtube/search_video": {
+                // The assistant server knows only the videos it has collected; YouTube knows all.
                 JsonObject video = find("videos", q.get("keyword"));
-                return video == null ? new Object[]{404, Collections.singletonMap("error", "not found")}
+                return video == null || !video.get("collected").getAsBoolean()
+                        ? new Object[]{404, Collections.singletonMap("error", "not found")}
                         : ok(Collections.singletonMap("video_id", video.get("id")));
             }
             case "voice-backend.example/youtube/get_key":

@@ -68,11 +68,6 @@ public class VMSDK {
         }
     }
 
-    /** coordinate is "lat,lng". */
-    public void callS2GoToLocation(String coordinate, String title) {
-        mNative.callS2GoToLocation(coordinate, title);
-    }
-
     public void controlS2ChangeVoiceAssets(String assets) {
         mNative.controlS2ChangeVoiceWithAssets(assets);
     }

@@ -33,11 +33,11 @@ import com.dorletro.assistant.voice.present.MainPresentation
 import com.dorletro.assistant.voice.service.ManageService
 import com.dorletro.assistant.voice.view.MainView
 import com.google.firebase.database.FirebaseDatabase
+import java.net.URLEncoder
 import java.util.Locale
 import java.util.Timer
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import vn.dorletro.vmcorenativeservice.VMSDK
 
 /**
  * The launcher screen and the view MainPresentation talks to: clock, plate number, activation,
@@ -161,20 +161,20 @@ class MainActivity : AppCompatActivity(), MainView {
             if (sentence == null) {
                 onError(Error.ERR_UNKNOWN)
             } else {
-                keyword = Regex(sentence.regrex, RegexOption.IGNORE_CASE).find(lower)
-                        ?.groupValues?.getOrNull(sentence.choices[0])?.trim().orEmpty()
-                dispatch(sentence.appName, keyword, lower)
+                // As StringSimilarity.test(): the pattern on the text as heard, group choices[0].
+                keyword = Regex(sentence.regrex).find(text)?.groupValues?.getOrNull(sentence.choices[0])?.trim().orEmpty()
+                dispatch(sentence, keyword, lower)
                 result = "$keyword| ${sentence.appName.appName}"
             }
         }
         mainPresentation.onCollect(text, keyword, result)
     }
 
-    private fun dispatch(app: MyApp, keyword: String, text: String) {
+    private fun dispatch(sentence: StringSimilarity.Sentence, keyword: String, text: String) {
         val p = mainPresentation
-        when (app) {
+        when (sentence.appName) {
             MyApp.Youtube -> p.onCallYoutube(keyword)
-            MyApp.DorletroS1 -> if (text.contains("gần nhất")) p.onCallNearbyAPI(this, keyword, "") else p.onCallDorletroS1(this, keyword)
+            MyApp.DorletroS1 -> if (sentence.text == "tìm gần nhất") p.onCallNearbyAPI(this, keyword, "") else p.onCallDorletroS1(this, keyword)
             MyApp.GoogleMap -> p.onOpenGoogleMap(this, keyword)
             MyApp.DVR -> p.onOpenCamera(this, if (keyword.contains("sau")) "rear" else "front")
             MyApp.CameraLock -> p.onCameraAction(this, true)
@@ -189,7 +189,7 @@ class MainActivity : AppCompatActivity(), MainView {
             MyApp.Vov -> p.onGetVov(keyword)
             MyApp.ZingMp3 -> p.onCallZingMp3(keyword)
             MyApp.ZingMp3Action -> p.onZingMp3Action(0)
-            MyApp.PhoneCall -> p.onPhoneCall(this, keyword)
+            MyApp.PhoneCall -> p.onPhoneCall(this, URLEncoder.encode(keyword, "utf-8"))
             MyApp.PhoneCallNumber -> p.onPhoneCallNumber(this, keyword.replace(" ", ""))
             MyApp.Weather -> p.onWeather(keyword)
             MyApp.Volume -> p.onChangeVolume(if (text.contains("tăng")) 1 else -1, this)
@@ -261,6 +261,7 @@ class MainActivity : AppCompatActivity(), MainView {
 
     override fun onError(error: Error) {
         runOnUiThread { Toast.makeText(this, error.message, Toast.LENGTH_LONG).show() }
+        onTextToSpeech(error.message)
     }
 
     override fun onOpenService(keyword: String, action: String) {
@@ -282,20 +283,21 @@ class MainActivity : AppCompatActivity(), MainView {
     }
 
     override fun onOpenDorletroS1(data: LatLng) {
-        val intent = packageManager.getLaunchIntentForPackage("com.dorletro.s1OBU")
+        openNavigation("com.dorletro.s1OBU", data)
+    }
+
+    override fun onOpenDorletroS2(data: LatLng) {
+        openNavigation("com.dorletro.S2OBU", data)
+    }
+
+    /** Starts the navigation app with the place; a place not found (0, 0) is an error. */
+    private fun openNavigation(packageName: String, data: LatLng) {
+        val intent = packageManager.getLaunchIntentForPackage(packageName)
         if (intent == null || (data.lat == 0.0 && data.lng == 0.0)) {
             onError(Error.ERR_DORLETRO_S1_API)
             return
         }
         startActivity(intent.putExtra("lat", data.lat).putExtra("lng", data.lng).putExtra("name", data.poiName))
-    }
-
-    override fun onOpenDorletroS2(data: LatLng) {
-        if (data.lat == 0.0 && data.lng == 0.0) {
-            onError(Error.ERR_DORLETRO_S1_API)
-            return
-        }
-        VMSDK.getInstance().callS2GoToLocation("${data.lat},${data.lng}", data.poiName ?: "")
     }
 
     override fun onTextToSpeech(text: String) {

@@ -21,6 +21,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.dorletro.assistant.voice.common.Helper;
 import com.dorletro.assistant.voice.service.ManageService;
 import static com.dorletro.assistant.voice.AppHost.app;
 import org.junit.Test;
@@ -43,9 +44,10 @@ public class MainActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApplication);
         CameraYuvStandIn camera = CameraYuvStandIn.install(app);
+        new Helper().saveData(app, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertEquals("Chưa kích hoạt", ((TextView) activity.findViewById(R.id.main_valid)).getText().toString());
+        TextView valid = activity.findViewById(R.id.main_valid);
+        AppHost.waitFor(() -> valid.getText().toString().equals("Chưa kích hoạt") && !new Helper().loadData(app));
         assertFalse(activity.mainPresentation.getHelper().isValid());
         List<String> started = new ArrayList<>();
         for (Intent i; (i = Shadows.shadowOf(app).getNextStartedService()) != null; ) {

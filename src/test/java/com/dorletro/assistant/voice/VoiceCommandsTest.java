@@ -45,6 +45,8 @@ public class VoiceCommandsTest {
         Intent open = nextActivity(activity);
         assertEquals("https://www.youtube.com/watch?v=dt-kiep-ve-sau", open.getDataString());
         waitFor(() -> StandInServer.writes.toString().contains("voice-backend.example /youtube/collect"));
+        activity.onSpeechResult("mở video sơn tùng");
+        assertEquals("https://www.youtube.com/watch?v=st-em-cua-ngay-hom-qua", nextActivity(activity).getDataString());
     }
 
     @Test
@@ -53,6 +55,8 @@ public class VoiceCommandsTest {
         Intent open = nextActivity(activity);
         assertEquals("com.dorletro.s1OBU", open.getComponent().getPackageName());
         assertEquals(10.7743, open.getDoubleExtra("lat", 0), 1e-6);
+        activity.onSpeechResult("tìm trạm xăng gần nhất");
+        assertEquals("Cửa hàng xăng dầu Petrolimex số 1", nextActivity(activity).getStringExtra("name"));
     }
 
     @Test
@@ -84,11 +88,13 @@ public class VoiceCommandsTest {
         Intent open = nextActivity(activity);
         assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("https://live.example/vtv3/playlist.m3u8", open.getStringExtra("url"));
+        activity.onSpeechResult("mở vov giao thông");
+        assertEquals("https://live.example/vovgt/playlist.m3u8", nextActivity(activity).getStringExtra("url"));
     }
 
     @Test
     public void zingSongOpensByItsId() throws Exception {
-        activity.onSpeechResult("mở bài vì yêu bằng zing mp3");
+        activity.onSpeechResult("mở bài vì yêu bằng Zing Mp3");
         assertEquals("zingmp3://song/ZW7I9OOU", nextActivity(activity).getDataString());
     }
 
