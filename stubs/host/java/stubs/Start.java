@@ -52,7 +52,7 @@ import stubs.server.StandInServer;
 /**
  * The app's host here (Robolectric in place of a head unit): starts the server stand-in and the
  * device, creates MyApplication and MainActivity from the manifest, hands each line of the
- * commands file (-Dstart.commands, "-" for standard input) to MainActivity as the speech
+ * commands file (-Dstart.commands) to MainActivity as the speech
  * recogniser's result, and prints what the app did; "#plate X" enters a plate in the plate dialog.
  * -Dstart.screen=Guide|Penalty|Weather|Video|Barcode|GetS2Key opens that screen instead. The
  * screen shown at the end is saved as a PNG (-Dstart.screenshot).
@@ -104,7 +104,7 @@ public class Start {
     private static List<String> commands() throws Exception {
         String file = System.getProperty("start.commands", "stubs/app/commands.txt");
         List<String> lines = new ArrayList<>();
-        try (InputStream in = file.equals("-") ? System.in : new FileInputStream(file);
+        try (InputStream in = new FileInputStream(file);
              BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             for (String line; (line = reader.readLine()) != null; ) {
                 if (!line.trim().isEmpty()) lines.add(line.trim());
