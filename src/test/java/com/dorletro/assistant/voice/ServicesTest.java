@@ -115,11 +115,12 @@ public class ServicesTest {
 
     @Test
     public void gpsLoopStopsAtTheRefusedToken() throws Exception {
-        Robolectric.buildService(GpsForegroundService.class).create()
+        ServiceController<GpsForegroundService> gps = Robolectric.buildService(GpsForegroundService.class).create()
                 .withIntent(new Intent().setAction(GpsForegroundService.Companion.getSTARTFOREGROUND_ACTION()))
                 .startCommand(0, 1);
         waitFor(() -> ShadowLog.getLogsForTag("GpsServicePresentation").stream()
                 .anyMatch(log -> log.msg.equals("send data ERR - ERR_DATA_NOT_EXISTED")));
         assertFalse(StandInServer.writes.toString().contains("geodata.example"));
+        gps.destroy();
     }
 }
