@@ -2,6 +2,7 @@ package android.car.bt;
 
 import android.car.base.CarBaseManager2;
 import android.car.base.CarDataManager;
+import android.car.define.setting.FactorySettingDefine;
 import android.os.Bundle;
 
 /**
@@ -9,9 +10,6 @@ import android.os.Bundle;
  * keys BtRequestHandler reads, and each getter reads the matching state key.
  */
 public class BtRequestImpl implements BtRequest {
-
-    /** The Bluetooth module type, one of the BT_TYPE_* values. */
-    private static final String BT_TYPE = BtDefine.BT_STATE_PREFIX + "bt_type";
 
     private CarBaseManager2 mManager;
 
@@ -221,7 +219,7 @@ public class BtRequestImpl implements BtRequest {
 
     @Override
     public int getBtType() {
-        return data().getInt(BT_TYPE, BtDefine.BT_TYPE_NONE);
+        return data().getInt(FactorySettingDefine.FACTORY_BT_TYPE, BtDefine.BT_TYPE_NONE);
     }
 
     @Override

@@ -111,12 +111,12 @@ public class IWindowManagerWrapper {
 		}
 	}
 
-	// The result of the remote call is ignored; this always returns 0.
+	// Returns the remote call's result, or 0 when the proxy or the method is unavailable, or when the call fails.
 	public int customFun(int paramInt1, int paramInt2, int paramInt3, String arg) {
 		int mInt = 0;
 		if ((mIWindowManager != null) && (sMethodCustomFun != null)) {
 			try {
-				sMethodCustomFun.invoke(mIWindowManager, paramInt1, paramInt2, paramInt3, arg);
+				mInt = (Integer) sMethodCustomFun.invoke(mIWindowManager, paramInt1, paramInt2, paramInt3, arg);
 			} catch (Exception e) {
 				e.printStackTrace();
 				mInt = 0;

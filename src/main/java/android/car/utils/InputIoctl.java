@@ -231,7 +231,7 @@ public class InputIoctl {
 	 */
     public static boolean setTouchMode(int mode) {
     	int fd = IoctlHelper.open(InputIoctl.GT9XX_PATH, IoctlHelper.O_RDWR);
-    	int ret = 0;
+    	int ret = -1;
 		if(fd >= 0){
 			ByteBufferWrapper buffer = ByteBufferWrapper.allocate((Integer.SIZE/Byte.SIZE));
 			// Little-endian order here fixes the byte layout of the int mode passed to the driver.
@@ -244,9 +244,7 @@ public class InputIoctl {
 		}else{
 			Log.e(TAG, "setTouchMode fail! open device error!!!");
 		}
-        // Any non-zero ioctl result, including the -1 returned when the library failed to load, is
-        // reported as success, and 0 as failure. A failed open leaves ret at 0.
-        return (ret != 0);
+        return (ret == 0);
     }
 
 

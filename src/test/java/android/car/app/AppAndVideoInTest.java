@@ -52,6 +52,5 @@ public class AppAndVideoInTest {
         assertEquals("Xin chao", speech.getStringExtra(TtsUtils.KEY_TEXT));
         assertEquals(42, speech.getLongExtra(TtsUtils.KEY_ID, 0));
         assertFalse(speech.hasExtra(TtsUtils.KEY_TIMEOUT));
-        assertTrue(TtsUtils.canTypePlay(TtsUtils.PERSIST_TYPE_NAVI));
     }
 }

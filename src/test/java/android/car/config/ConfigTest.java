@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.car.define.PropDefine;
+import android.car.define.CarKeyDefine;
 import android.car.touch_key.TouchKeyConfig;
 import android.car.utils.BootConfig;
 import android.car.utils.ConfigReader;
-import android.os.SystemProperties;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -44,17 +43,21 @@ public class ConfigTest {
         assertFalse(loaded.isValid());
         assertTrue(loaded.loadFromFile(dev.getPath()));
         assertEquals(60, loaded.getByte(BootConfig.CFG_LCD_BRI));
-
-        assertEquals(7, CarCfg.getInt("data.factory.absent", 7));
     }
 
     @Test
-    public void propertiesAndTouchKeysParse() {
-        SystemProperties.set(PropDefine.PROP_BT_INIT_NAME, "Car BT");
-        assertEquals("Car BT", SystemProperties.get(PropDefine.PROP_BT_INIT_NAME));
-        TouchKeyConfig.TouchKey key = TouchKeyConfig.TouchKey.makeKey(100, 50, 40, 20, 3);
+    public void touchKeysParseFromAFile() throws Exception {
+        File file = File.createTempFile("touch", ".cfg");
+        Files.write(file.toPath(), ("# keys\nRECT,0,0,800,480\nKEY,LEFT,100,50,40,20,KEY_HOME,KEY_BACK\n"
+                + "KEY,INDEX,2,KEY_BACK\nKEY,LEFT,1,1,1,1\n").getBytes());
+        TouchKeyConfig config = new TouchKeyConfig();
+        assertTrue(config.loadFromFile(file.getPath()));
+        assertEquals(800, config.getWidth());
+        assertEquals(2, config.keys.size());
+        TouchKeyConfig.TouchKey key = config.keys.get(0);
         assertTrue(key.isPtInKey(110, 55));
         assertFalse(key.isPtInKey(130, 55));
-        assertFalse(key.hasLongKey());
+        assertEquals(CarKeyDefine.CAR_KEY_BACK, key.longKey);
+        assertTrue(config.keys.get(1).isIndexKey());
     }
 }

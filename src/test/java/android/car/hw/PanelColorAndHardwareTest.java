@@ -1,13 +1,12 @@
 package android.car.hw;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.car.define.DeviceDefine;
-import android.car.platform.rk.RkDeviceHelper;
 import android.car.platform.rk.RkLogoHelper;
-import java.io.File;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import java.io.ByteArrayInputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,9 +33,18 @@ public class PanelColorAndHardwareTest {
     }
 
     @Test
-    public void bootLogoAndDeviceFallBackWhenAbsent() {
-        assertNull(RkDeviceHelper.loadBootLogo(RuntimeEnvironment.getApplication()));
-        assertNull(new RkLogoHelper().readLogoFromFile((File) null, 800, 480));
-        assertEquals(DeviceDefine.DEVICE_ID_UNKNOWN, DeviceDefine.DEVICE);
+    public void bootLogoIsReadFromALogoPartition() {
+        byte[] part = new byte[70];
+        System.arraycopy("!ZQLOGO".getBytes(), 0, part, 0, 7);
+        part[10] = 1; // one logo, its data area at byte 64
+        part[12] = 64;
+        part[32 + 4] = 2; // 2 x 1 pixels, raw BGR, 6 bytes
+        part[32 + 6] = 1;
+        part[32 + 12] = 6;
+        byte[] bgr = {0, 0, (byte) 255, (byte) 255, 0, 0};
+        System.arraycopy(bgr, 0, part, 64, 6);
+        Bitmap logo = new RkLogoHelper().readLogoFromStream(new ByteArrayInputStream(part), 2, 1);
+        assertEquals(Color.RED, logo.getPixel(0, 0));
+        assertEquals(Color.BLUE, logo.getPixel(1, 0));
     }
 }

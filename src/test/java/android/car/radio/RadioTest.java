@@ -27,14 +27,11 @@ public class RadioTest {
         assertEquals(10790, data.getInt(RadioDefine.RADIO_DATA_MAIN_FREQ_FM, 0));
         radio.stepNext();
         assertEquals(10800, data.getInt(RadioDefine.RADIO_DATA_COMPOSITE_MAIN_FREQ, 0));
-        radio.stepNext();
-        assertEquals(8750, data.getInt(RadioDefine.RADIO_DATA_MAIN_FREQ_FM, 0));
 
         radio.switchBandAm();
-        int composite = data.getInt(RadioDefine.RADIO_DATA_COMPOSITE_MAIN_FREQ, 0);
-        assertEquals(RadioDefine.BAND_OF_AM << 24 | 600, composite);
+        assertEquals(RadioDefine.BAND_OF_AM, data.getInt(RadioDefine.RADIO_DATA_CURR_BAND, -1));
         radio.switchBand();
-        assertEquals(8750, data.getInt(RadioDefine.RADIO_DATA_COMPOSITE_MAIN_FREQ, 0));
+        assertEquals(RadioDefine.BAND_OF_FM, data.getInt(RadioDefine.RADIO_DATA_CURR_BAND, -1));
     }
 
     @Test

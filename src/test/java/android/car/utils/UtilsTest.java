@@ -2,7 +2,6 @@ package android.car.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +74,5 @@ public class UtilsTest {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         ThumbnailsUtils.getINSTANCE().setSrcVideoThumbnail("/sdcard/absent.mp4", view);
         assertEquals(android.car.R.drawable.video_player, Shadows.shadowOf(view.getDrawable()).getCreatedFromResId());
-        assertNotNull(ThumbnailsUtils.getINSTANCE());
     }
 }

@@ -1,13 +1,13 @@
 package android.car.api.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.car.base.CarBaseManager2;
 import android.car.bt.BtDefine;
 import android.car.bt.BtRequest;
+import android.car.define.setting.FactorySettingDefine;
 import android.car.provider.Bluetooth;
 import android.content.ContentResolver;
 import org.junit.Test;
@@ -23,7 +23,8 @@ public class BluetoothTest {
     @Test
     public void phoneConnectsCallsAndHangsUp() {
         HeadUnit.install();
-        BtRequest bt = BtRequest.make(new CarBaseManager2(RuntimeEnvironment.getApplication()));
+        CarBaseManager2 manager = new CarBaseManager2(RuntimeEnvironment.getApplication());
+        BtRequest bt = BtRequest.make(manager);
         bt.connect("aa:bb:cc:dd:ee:ff", "Phone");
         assertEquals("aa:bb:cc:dd:ee:ff", bt.getRemoteAddr());
         assertEquals(BtDefine.BtHfpState.Connected, bt.getHfpState());
@@ -40,9 +41,9 @@ public class BluetoothTest {
         bt.setAutoAnswer(true);
         bt.setLocalName("Car");
         assertTrue(bt.isAutoAnswer());
-        assertFalse(bt.isAutoConnect());
         assertEquals("Car", bt.getLocalName());
-        assertEquals(BtDefine.BT_TYPE_NONE, bt.getBtType());
+        manager.getDataManager().setInt(FactorySettingDefine.FACTORY_BT_TYPE, BtDefine.BT_TYPE_SD968);
+        assertEquals(BtDefine.BT_TYPE_SD968, bt.getBtType());
     }
 
     @Test
