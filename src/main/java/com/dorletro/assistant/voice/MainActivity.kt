@@ -1,6 +1,7 @@
 package com.dorletro.assistant.voice
 
 import android.car.define.AppPackageDefine
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -161,8 +162,9 @@ class MainActivity : AppCompatActivity(), MainView {
             if (sentence == null) {
                 onError(Error.ERR_UNKNOWN)
             } else {
-                // As StringSimilarity.test(): the pattern on the text as heard, group choices[0].
-                keyword = Regex(sentence.regrex).find(text)?.groupValues?.getOrNull(sentence.choices[0])?.trim().orEmpty()
+                // As StringSimilarity.test(): the pattern on the text as heard, group choices[0],
+                // whatever case the recogniser gives.
+                keyword = Regex(sentence.regrex, RegexOption.IGNORE_CASE).find(text)?.groupValues?.getOrNull(sentence.choices[0])?.trim().orEmpty()
                 dispatch(sentence, keyword, lower)
                 result = "$keyword| ${sentence.appName.appName}"
             }
@@ -251,12 +253,16 @@ class MainActivity : AppCompatActivity(), MainView {
     }
 
     override fun onOpenAssistant() {
-        findViewById<View>(R.id.main_wave).visibility = View.VISIBLE
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE, "vi-VN")
-        @Suppress("DEPRECATION")
-        startActivityForResult(intent, REQUEST_SPEECH)
+        try {
+            @Suppress("DEPRECATION")
+            startActivityForResult(intent, REQUEST_SPEECH)
+            findViewById<View>(R.id.main_wave).visibility = View.VISIBLE
+        } catch (e: ActivityNotFoundException) {
+            onError(Error.ERR_VOICE_API)
+        }
     }
 
     override fun onError(error: Error) {

@@ -78,9 +78,12 @@ public class ServicesTest {
     @Test
     public void penaltyOverlayShowsTheCachedResultAndClosesOnTap() {
         app().getSharedPreferences("PHAT_NGUOI", 0).edit().putString("speech", "Biển số 51A12345 có 1 lỗi").commit();
-        ServiceController<PenaltyOverlayService> service = Robolectric.buildService(PenaltyOverlayService.class).create();
+        ServiceController<PenaltyOverlayService> service = Robolectric.buildService(PenaltyOverlayService.class).create().startCommand(0, 1);
         TextView shown = (TextView) overlays().get(0);
         assertEquals("Biển số 51A12345 có 1 lỗi", shown.getText().toString());
+        app().getSharedPreferences("PHAT_NGUOI", 0).edit().putString("speech", "Biển số 51A12345 không có lỗi").commit();
+        service.startCommand(0, 2);
+        assertEquals("Biển số 51A12345 không có lỗi", shown.getText().toString());
         shown.performClick();
         assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
     }

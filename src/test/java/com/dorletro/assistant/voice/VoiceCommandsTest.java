@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 import org.junit.Before;
@@ -15,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +50,7 @@ public class VoiceCommandsTest {
         Intent open = nextActivity(activity);
         assertEquals("https://www.youtube.com/watch?v=dt-kiep-ve-sau", open.getDataString());
         waitFor(() -> StandInServer.writes.toString().contains("voice-backend.example /youtube/collect"));
-        activity.onSpeechResult("mở video sơn tùng");
+        activity.onSpeechResult("Mở video Sơn Tùng");
         assertEquals("https://www.youtube.com/watch?v=st-em-cua-ngay-hom-qua", nextActivity(activity).getDataString());
     }
 
@@ -145,17 +150,34 @@ public class VoiceCommandsTest {
     }
 
     @Test
-    public void unknownSentenceShowsAnError() throws Exception {
+    public void unknownSentenceOrMissingRecogniserShowsAnError() throws Exception {
         activity.onSpeechResult("hôm nay ăn gì");
         AppHost.idle();
         assertEquals(com.dorletro.assistant.voice.model.Error.ERR_UNKNOWN.getMessage(), ShadowToast.getTextOfLatestToast());
         waitFor(() -> StandInServer.writes.toString().contains("records.example /assistant/log {\"rawText\":\"hôm nay ăn gì\""));
+        Shadows.shadowOf(app()).checkActivities(true);
+        activity.onOpenAssistant();
+        AppHost.idle();
+        assertEquals(com.dorletro.assistant.voice.model.Error.ERR_VOICE_API.getMessage(), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void volumeCommandIsRecognisedAndLogged() throws Exception {
+    @Config(shadows = VolumeShadow.class)
+    public void volumeCommandsRaiseAndLowerTheVolume() {
         activity.onSpeechResult("tăng âm thanh");
-        waitFor(() -> StandInServer.writes.toString().contains("| Volume"));
+        activity.onSpeechResult("giảm âm thanh");
+        assertEquals(List.of(AudioManager.ADJUST_RAISE, AudioManager.ADJUST_LOWER), VolumeShadow.directions);
+    }
+
+    /** Records the direction of each adjustVolume call, which Robolectric does not shadow. */
+    @Implements(AudioManager.class)
+    public static class VolumeShadow extends ShadowAudioManager {
+        static final List<Integer> directions = new ArrayList<>();
+
+        @Implementation
+        protected void adjustVolume(int direction, int flags) {
+            directions.add(direction);
+        }
     }
 
     @Test

@@ -24,7 +24,6 @@ class PenaltyOverlayService : Service() {
     override fun onCreate() {
         super.onCreate()
         textView = TextView(this)
-        textView.text = getSharedPreferences("PHAT_NGUOI", Context.MODE_PRIVATE).getString("speech", "")
         textView.setTextColor(Color.WHITE)
         textView.setBackgroundColor(Color.rgb(0xD3, 0x2F, 0x2F))
         textView.setPadding(24, 16, 24, 16)
@@ -37,6 +36,11 @@ class PenaltyOverlayService : Service() {
                 PixelFormat.TRANSLUCENT)
         params.gravity = Gravity.TOP
         (getSystemService(WINDOW_SERVICE) as WindowManager).addView(textView, params)
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        textView.text = getSharedPreferences("PHAT_NGUOI", Context.MODE_PRIVATE).getString("speech", "")
+        return super.onStartCommand(intent, flags, startId)
     }
 
     override fun onDestroy() {
