@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.dorletro.assistant.voice.BarcodeActivity;
@@ -31,20 +33,28 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import stubs.app.CameraYuvStandIn;
 import stubs.app.Device;
 import stubs.server.StandInServer;
@@ -53,7 +63,9 @@ import stubs.server.StandInServer;
  * The app's host here (Robolectric in place of a head unit): starts the server stand-in and the
  * device, creates MyApplication and MainActivity from the manifest, hands each line of the
  * commands file (-Dstart.commands) to MainActivity as the speech
- * recogniser's result, and prints what the app did; "#plate X" enters a plate in the plate dialog.
+ * recogniser's result, and prints what the app did; "#plate X" enters a plate in the plate dialog,
+ * "#tap NAME" clicks the view with that id. As the head unit would, it creates and starts each
+ * service the app starts and destroys each one it stops, and prints the views they add and remove.
  * -Dstart.screen=Guide|Penalty|Weather|Video|Barcode|GetS2Key opens that screen instead. The
  * screen shown at the end is saved as a PNG (-Dstart.screenshot).
  */
@@ -63,10 +75,14 @@ import stubs.server.StandInServer;
 public class Start {
     private final Application app = RuntimeEnvironment.getApplication();
     private CameraYuvStandIn camera;
-    private int spoken, toasts, dialogs, broadcasts, bridge, requests, writes;
+    private int spoken, toasts, dialogs, broadcasts, bridge, requests, writes, startId;
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private Map<View, String> overlays = new LinkedHashMap<>();
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(Start.class);
+        for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -78,12 +94,15 @@ public class Start {
         if (screen.isEmpty()) {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             settle(main);
-            System.out.println("== start: " + ((TextView) main.findViewById(R.id.main_valid)).getText());
+            System.out.println("== start: " + ((TextView) main.findViewById(R.id.main_valid)).getText()
+                    + (main.findViewById(R.id.new_version_icon).getVisibility() == View.VISIBLE ? ", new-version icon shown" : ""));
             report(main);
             for (String line : commands()) {
                 System.out.println("== " + line);
                 if (line.startsWith("#plate ")) {
                     enterPlate(main, line.substring("#plate ".length()));
+                } else if (line.startsWith("#tap ")) {
+                    main.findViewById(R.id.class.getField(line.substring("#tap ".length())).getInt(null)).performClick();
                 } else {
                     Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
                             new ArrayList<>(List.of(line)));
@@ -170,7 +189,7 @@ public class Start {
         }
     }
 
-    private void report(Activity activity) {
+    private void report(Activity activity) throws Exception {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         if (tts != null) {
             List<String> said = Shadows.shadowOf(tts).getSpokenTextList();
@@ -188,13 +207,68 @@ public class Start {
                     : dialog.getClass().getSimpleName()));
         }
         for (Intent i; (i = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) System.out.println("activity: " + describe(i));
-        for (Intent i; (i = Shadows.shadowOf(app).getNextStartedService()) != null; ) System.out.println("service: " + describe(i));
+        runServices(activity);
         List<Intent> sent = Shadows.shadowOf(app).getBroadcastIntents();
         for (; broadcasts < sent.size(); broadcasts++) System.out.println("broadcast: " + describe(sent.get(broadcasts)));
         List<ShadowLog.LogItem> s2 = ShadowLog.getLogsForTag("VMCoreNativeService");
         for (; bridge < s2.size(); bridge++) System.out.println("S2 bridge: " + s2.get(bridge).msg);
         for (; requests < camera.requests.size(); requests++) System.out.println("dashcam: " + camera.requests.get(requests));
         for (; writes < StandInServer.writes.size(); writes++) System.out.println("server write: " + StandInServer.writes.get(writes));
+    }
+
+    /**
+     * The head unit's part for services, until none is left to handle: each service the app stopped
+     * (or that stopped itself) is destroyed, then each one it started is created if new and given
+     * onStartCommand with its intent (what these start or stop is handled in the next round, stops
+     * first, as the app stops a service before it starts it again); the views that services add to or remove from the window
+     * manager are printed with their text.
+     */
+    private void runServices(Activity activity) throws Exception {
+        for (boolean handled = true; handled; ) {
+            handled = false;
+            for (Intent i; (i = Shadows.shadowOf(app).getNextStoppedService()) != null; handled = true) {
+                ServiceController<? extends Service> running = services.remove(String.valueOf(i.getComponent()));
+                if (running != null) {
+                    System.out.println("service stopped: " + describe(i));
+                    running.destroy();
+                }
+            }
+            for (Iterator<Map.Entry<String, ServiceController<? extends Service>>> it = services.entrySet().iterator(); it.hasNext(); ) {
+                Map.Entry<String, ServiceController<? extends Service>> running = it.next();
+                if (Shadows.shadowOf(running.getValue().get()).isStoppedBySelf()) {
+                    System.out.println("service stopped itself: " + running.getKey());
+                    it.remove();
+                    running.getValue().destroy();
+                    handled = true;
+                }
+            }
+            List<Intent> started = new ArrayList<>();
+            for (Intent i; (i = Shadows.shadowOf(app).getNextStartedService()) != null; handled = true) started.add(i);
+            for (Intent i : started) {
+                System.out.println("service: " + describe(i));
+                if (i.getComponent() == null) continue;
+                ServiceController<? extends Service> running = services.get(String.valueOf(i.getComponent()));
+                if (running == null) {
+                    running = Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i).create();
+                    services.put(String.valueOf(i.getComponent()), running);
+                }
+                running.withIntent(i).startCommand(0, ++startId);
+            }
+            if (handled) settle(activity);
+        }
+        Map<View, String> shown = new LinkedHashMap<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
+            if (view.getContext() instanceof Service) {
+                shown.put(view, view instanceof TextView ? String.valueOf(((TextView) view).getText()) : view.getClass().getSimpleName());
+            }
+        }
+        for (Map.Entry<View, String> view : shown.entrySet()) {
+            if (!view.getValue().equals(overlays.get(view.getKey()))) System.out.println("overlay shown: " + view.getValue());
+        }
+        for (Map.Entry<View, String> view : overlays.entrySet()) {
+            if (!shown.containsKey(view.getKey())) System.out.println("overlay removed: " + view.getValue());
+        }
+        overlays = shown;
     }
 
     private static String describe(Intent intent) {
