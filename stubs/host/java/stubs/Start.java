@@ -208,6 +208,7 @@ public class Start {
         }
         for (Intent i; (i = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) System.out.println("activity: " + describe(i));
         runServices(activity);
+        reportOverlays();
         List<Intent> sent = Shadows.shadowOf(app).getBroadcastIntents();
         for (; broadcasts < sent.size(); broadcasts++) System.out.println("broadcast: " + describe(sent.get(broadcasts)));
         List<ShadowLog.LogItem> s2 = ShadowLog.getLogsForTag("VMCoreNativeService");
@@ -219,9 +220,8 @@ public class Start {
     /**
      * The head unit's part for services, until none is left to handle: each service the app stopped
      * (or that stopped itself) is destroyed, then each one it started is created if new and given
-     * onStartCommand with its intent (what these start or stop is handled in the next round, stops
-     * first, as the app stops a service before it starts it again); the views that services add to or remove from the window
-     * manager are printed with their text.
+     * onStartCommand with its intent. What these start or stop is handled in the next round, stops
+     * first, as the app stops a service before it starts it again.
      */
     private void runServices(Activity activity) throws Exception {
         for (boolean handled = true; handled; ) {
@@ -247,15 +247,20 @@ public class Start {
             for (Intent i : started) {
                 System.out.println("service: " + describe(i));
                 if (i.getComponent() == null) continue;
-                ServiceController<? extends Service> running = services.get(String.valueOf(i.getComponent()));
+                String name = String.valueOf(i.getComponent());
+                ServiceController<? extends Service> running = services.get(name);
                 if (running == null) {
                     running = Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i).create();
-                    services.put(String.valueOf(i.getComponent()), running);
+                    services.put(name, running);
                 }
                 running.withIntent(i).startCommand(0, ++startId);
             }
             if (handled) settle(activity);
         }
+    }
+
+    /** Prints the views that services added to the window manager (or changed) or removed, with their text. */
+    private void reportOverlays() {
         Map<View, String> shown = new LinkedHashMap<>();
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
             if (view.getContext() instanceof Service) {

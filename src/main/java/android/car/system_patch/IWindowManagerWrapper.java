@@ -111,7 +111,8 @@ public class IWindowManagerWrapper {
 		}
 	}
 
-	// Returns the remote call's result, or 0 when the proxy or the method is unavailable, or when the call fails.
+	// Returns the remote call's result, or 0 when the proxy or the method is unavailable, or when
+	// the call fails.
 	public int customFun(int paramInt1, int paramInt2, int paramInt3, String arg) {
 		int mInt = 0;
 		if ((mIWindowManager != null) && (sMethodCustomFun != null)) {
