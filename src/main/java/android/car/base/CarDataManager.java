@@ -69,9 +69,11 @@ public class CarDataManager {
 		Bundle bundle = new Bundle();
 		bundle.putString("key", key);
 		bundle.putInt("type", type.ordinal());
-		// The reply lands in the request bundle under ARG_DATA_ITEM. Any failure while
-		// unparcelling it is swallowed and reported as null.
+		// The reply lands in the request bundle under ARG_DATA_ITEM; the SDK's class loader lets
+		// it unparcel the DataItem. Any failure while unparcelling it is swallowed and reported
+		// as null.
 		mBaseManager.requestSync("request.dm.get_data_item", bundle);
+		bundle.setClassLoader(DataItem.class.getClassLoader());
 		try {
 			return bundle.getParcelable(ARG_DATA_ITEM);
 		} catch (Exception ignore) {

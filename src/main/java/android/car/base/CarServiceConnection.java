@@ -96,10 +96,10 @@ abstract class CarServiceConnection {
 		public void binderDied() {
 			CarServiceConnection connection = mConnection.get();
 			if (connection != null) {
-				// The subclass callback runs before mCarService is cleared, so inside it
-				// isConnectCarService() still reports true.
-				connection.onCarServiceDied();
+				// mCarService is cleared before the subclass callback, so a reconnection made
+				// inside it is kept.
 				connection.mCarService = null;
+				connection.onCarServiceDied();
 			}
 		}
 	}

@@ -341,7 +341,7 @@ public class CanbusDefine {
      * together by addIdName.
      */
     private static HashMap<String, Integer> mName2IdMap = new HashMap<String, Integer>();
-    private static boolean sNameMapInit = false;
+    private static volatile boolean sNameMapInit = false;
 
     /**
      * Keeps the two tables in step. If two constants share a value, the id-to-name entry ends up
@@ -362,10 +362,6 @@ public class CanbusDefine {
         if (sNameMapInit) {
             return;
         }
-        // The flag is set before the scan rather than after it. If a field read throws part way
-        // through, later calls still do not rescan, and the tables keep whatever was added up to
-        // that point.
-        sNameMapInit = true;
         // Only declared fields of this class are scanned, and the set is fixed once the class is
         // loaded, so every int constant whose name starts with "eCar_" gets into the tables with
         // no separate registration. A new car type needs only a new constant with that prefix and
@@ -393,6 +389,9 @@ public class CanbusDefine {
             }
 
         }
+        // The flag is set after the scan, so a lookup that reads it without the lock never sees
+        // half-filled tables.
+        sNameMapInit = true;
     }
 
     /**

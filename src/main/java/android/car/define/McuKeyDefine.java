@@ -202,7 +202,7 @@ public final class McuKeyDefine {
 	 * Read without holding the lock in getKeyName and getKeyValue; initKeyMap re-checks it under
 	 * the lock.
 	 */
-	private static boolean sKeyMapInit;
+	private static volatile boolean sKeyMapInit;
 
 	/**
 	 * If two names share one value, the field visited last wins in the value-to-name table, and
@@ -215,15 +215,13 @@ public final class McuKeyDefine {
 	}
 
 	/**
-	 * Runs at most once per process. The flag is set before the tables are filled, so another
-	 * thread that sees it true without taking the lock may read half-filled tables.
+	 * Runs at most once per process. The flag is set after the tables are filled, so another
+	 * thread that sees it true without taking the lock reads whole tables.
 	 */
 	private static synchronized void initKeyMap() {
 		if (sKeyMapInit) {
 			return;
 		}
-		sKeyMapInit = true;
-
 		final Field[] fields = McuKeyDefine.class.getDeclaredFields();
 		if (fields == null) {
 			return;
@@ -246,6 +244,7 @@ public final class McuKeyDefine {
 				e.printStackTrace();
 			}
 		}
+		sKeyMapInit = true;
 	}
 
 	/**

@@ -174,8 +174,12 @@ public class PanelColorManager {
 
     private boolean transact(int code, Parcel data) {
         // FLAG_ONEWAY with no reply parcel means the call returns without waiting for the service
-        // to act.
-        return transact(code, data, null, IBinder.FLAG_ONEWAY);
+        // to act; the parcel goes back to the pool afterwards.
+        try {
+            return transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } finally {
+            data.recycle();
+        }
     }
     private boolean transact(int code, Parcel data, Parcel reply, int flags){
         if (mIBinder != null) {

@@ -301,8 +301,7 @@ public class Bluetooth {
             // The provider answers "<base>/<SUFFIX>/count" with one row whose first column is the
             // count. Any failure or empty result yields 0.
             Uri uri = UriUtils.makeUri(mBaseUri, suffix.toUpperCase(Locale.ROOT), "count");
-            try {
-                Cursor c = cr.query(uri, null, null, null, null);
+            try (Cursor c = cr.query(uri, null, null, null, null)) {
                 if (c != null && c.moveToNext()) {
                     return c.getInt(0);
                 }
@@ -316,9 +315,8 @@ public class Bluetooth {
                 return null;
 
             Uri uri = getUriFor(suffix, id);
-            try {
-                // The cursor is handed to PhonebookCursor and is not closed here.
-                Cursor c = cr.query(uri, null, null, null, null);
+            // PhonebookCursor copies the row into the item, so the cursor is closed on return.
+            try (Cursor c = cr.query(uri, null, null, null, null)) {
                 if (c != null && c.moveToNext()) {
                     PhonebookCursor pbc = new PhonebookCursor(c);
                     return pbc.getPhonebookItem();

@@ -24,7 +24,7 @@ public class IWindowManagerWrapper {
 	static {
 		try {
 			// If either class is missing, every Method field stays null, including
-			// sMethodAsInterface, which the constructor then uses without a check.
+			// sMethodAsInterface; the constructor then leaves the proxy null.
 			Class<?> sClassWindowManagerStub = Class.forName("android.view.IWindowManager$Stub");
 			Class<?> sClassWindowManager = Class.forName("android.view.IWindowManager");
 			try {
@@ -64,7 +64,7 @@ public class IWindowManagerWrapper {
 		try {
 			// asInterface is static, so the receiver is null; the binder returned by getService is
 			// passed through as is.
-			mIWindowManager = sMethodAsInterface.invoke(null, mIBinder);
+			mIWindowManager = sMethodAsInterface != null ? sMethodAsInterface.invoke(null, mIBinder) : null;
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {

@@ -550,8 +550,8 @@ public class TouchKeyConfig {
     }
 
     /**
-     * INDEX lines need four parts; position lines need at least seven, with an optional long key
-     * name as the eighth.
+     * INDEX lines need four parts, with an optional long key name as the fifth; position lines need
+     * at least seven, with an optional long key name as the eighth.
      */
     private void _parseKey(String[] parts){ //OK: "INDEX,12,TOUCH_KEY" BAD: "LEFT,10,10,100,HOME"
         if (parts == null){
@@ -566,11 +566,13 @@ public class TouchKeyConfig {
         if (POS_NAME_INDEX.equals(posName)){ //use keyIndex
             int keyIndex = NumberUtils.parseInt(parts[2].trim(), -1);
             int sKeyVal = getKeyIdByName(parts[3].trim());
+            // The long key name that toString writes after the short one is optional here too.
+            int lKeyVal = getKeyIdByName(arrStr(parts, 4, ""));
             // A negative id from name lookup marks an unknown key name and the line is dropped.
             if (keyIndex < 0 || sKeyVal < 0){
                 Log.e(TAG, "_parseKey fail, INDEX mode, keyIndex=" + parts[2] + ", shortKey=" + parts[3]);
             }else{
-                TouchKey key = TouchKey.makeIndexKey(keyIndex, sKeyVal);
+                TouchKey key = TouchKey.makeIndexKey(keyIndex, sKeyVal, lKeyVal);
                 addKey(key);
             }
             return;
@@ -711,10 +713,10 @@ public class TouchKeyConfig {
     }
 
     /**
-     * Failures are swallowed without logging; the text is written with the platform default
+     * Returns false when the file cannot be written; the text is written with the platform default
      * charset.
      */
-    public void saveToFile(String filePath){
+    public boolean saveToFile(String filePath){
         String config = getConfigString();
         FileOutputStream fileOutputStream = null;
         try {
@@ -730,7 +732,9 @@ public class TouchKeyConfig {
                     ex.printStackTrace();
                 }
             }
+            return false;
         }
+        return true;
     }
 
     //converts the key coordinates to the version 2 layout

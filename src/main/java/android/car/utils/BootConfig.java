@@ -525,15 +525,15 @@ public class BootConfig {
     return true;
   }
 
-  private static boolean writeFileInt(String devconfig, int pos, int value) {
+  private static synchronized boolean writeFileInt(String devconfig, int pos, int value) {
     if (TextUtils.isEmpty(devconfig) || pos < 0) {
       return false;
     }
 
     try (RandomAccessFile ra = new RandomAccessFile(devconfig, "rw")) {
       ra.seek(pos);
-      // Uses the shared static scratch array, so concurrent calls of writeFileInt or
-      // writeFileShort can mix their bytes.
+      // Uses the shared static scratch array; writeFileInt and writeFileShort are synchronized
+      // so concurrent calls cannot mix their bytes.
       Memory.pokeInt(sScratch, 0, value, ByteOrder.LITTLE_ENDIAN);
       // Only the first four of the eight scratch bytes are written, for example 0x12345678 goes to
       // the file as 78 56 34 12.
@@ -546,7 +546,7 @@ public class BootConfig {
     return true;
   }
 
-  private static boolean writeFileShort(String devconfig, int pos, short value) {
+  private static synchronized boolean writeFileShort(String devconfig, int pos, short value) {
     if (TextUtils.isEmpty(devconfig) || pos < 0) {
       return false;
     }

@@ -124,10 +124,11 @@ public class CallbackHelper<T> {
      * @return the callback, or null if the index does not exist
      */
     public T getAt(int index) {
-        // Bounds are checked here, but size() and get() are not locked together, so a concurrent
-        // unregister can still make get() throw.
-        if (index >= 0 && index < this.size()) {
-            return mCallbackList.get(index).callback;
+        // The bounds check and get() are locked together against a concurrent unregister.
+        synchronized (mCallbackList) {
+            if (index >= 0 && index < this.size()) {
+                return mCallbackList.get(index).callback;
+            }
         }
         return null;
     }
@@ -160,11 +161,10 @@ public class CallbackHelper<T> {
      * when no default handler is set.
      */
     public void callback(CallbackAction<T> callbackAction) {
-        // The lock is held during dispatch, so a callback run directly on this thread that
-        // registers or unregisters will get the lock again (it is reentrant) and throw
-        // ConcurrentModificationException. Posted callbacks run later, outside the lock.
+        // The lock is held during dispatch over a copy of the list, so a callback run directly on
+        // this thread may register or unregister. Posted callbacks run later, outside the lock.
         synchronized (mCallbackList) {
-            for (CallbackItem cbItem: mCallbackList) {
+            for (CallbackItem cbItem: new ArrayList<>(mCallbackList)) {
                 Handler handler = cbItem.handler;
                 if (handler != null) {
                     handler.post(() -> callbackAction.accept(cbItem.callback));

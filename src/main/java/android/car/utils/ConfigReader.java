@@ -230,10 +230,8 @@ public class ConfigReader {
      * the last line.
      */
     private boolean loadConfig(final FileReader fileReader, final ConfigParam param) {
-        try {
-            final BufferedReader bufferedReader = new BufferedReader(fileReader);
+        try (final BufferedReader bufferedReader = new BufferedReader(fileReader)) {
             String line = null;
-            // The reader is never closed here, so the underlying file stays open until collected.
             while ((line = bufferedReader.readLine()) != null) {
                 final int splitIndex = line.indexOf(param.splitChar);
                 if (splitIndex != -1) {
@@ -258,13 +256,12 @@ public class ConfigReader {
     }
 
     /**
-     * The append flag is not passed to FileOutputStream, so the file is always truncated and
-     * rewritten. Entries come out in HashMap order, not load order.
+     * With append the entries are added after the file's content, otherwise the file is rewritten.
+     * Entries come out in HashMap order, not load order.
      */
     public boolean save(final String filePath, final ConfigParam param, final boolean append) {
-        try {
+        try (final FileOutputStream pw = new FileOutputStream(filePath, append)) {
             final Set<Map.Entry<String, String>> entrySet = mData.entrySet();
-            final FileOutputStream pw = new FileOutputStream(filePath);
             // No charset is given, so the platform default is used, which may differ from the
             // UTF-8 that load() uses by default.
             final OutputStreamWriter bufferedWriter = new OutputStreamWriter(pw);

@@ -3,8 +3,8 @@ package android.car.utils;
 import java.util.ArrayList;
 
 /**
- * Keeps distinct, non-null listeners in insertion order; adds and removes lock the backing list,
- * but size, isEmpty, getAt and toArray read it without the lock.
+ * Keeps distinct, non-null listeners in insertion order; adds, removes, getAt and toArray lock the
+ * backing list, but size and isEmpty read it without the lock.
  */
 public class ListenerList<E> {
     private final ArrayList<E> mListeners;
@@ -54,15 +54,19 @@ public class ListenerList<E> {
     }
 
     public E getAt(int index) { 
-        // Out-of-range indexes give null rather than throwing; the size check and the get are not
-        // atomic against a concurrent remove.
-        if (index < 0 || index >= size()) {
-            return null;
+        // Out-of-range indexes give null rather than throwing; the size check and the get are
+        // locked together against a concurrent remove.
+        synchronized (mListeners) {
+            if (index < 0 || index >= size()) {
+                return null;
+            }
+            return mListeners.get(index);
         }
-        return mListeners.get(index);
     }
 
     public E[] toArray(E[] array) { 
-        return mListeners.toArray(array);
+        synchronized (mListeners) {
+            return mListeners.toArray(array);
+        }
     }
 }

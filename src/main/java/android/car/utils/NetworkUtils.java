@@ -62,10 +62,11 @@ public class NetworkUtils {
                         break;
                     }
                     try {
-                        // An interrupt is swallowed and not re-asserted; the loop still subtracts
-                        // the full 100 ms.
                         Thread.sleep(100L);
-                    } catch (InterruptedException ignored) {
+                    } catch (InterruptedException e) {
+                        // The interrupt is re-asserted for the caller and the polling stops.
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                     waitTimeout -= THREAD_WAIT_TIMEOUT_IN_MS;
                 }

@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -204,7 +205,7 @@ public class ThumbnailsUtils {
         mTaskList = new ArrayList<>();
         mTaskQueue = new ArrayList<>();
         mTaskInfoMap = new HashMap<>();
-        mFailTask = new ArrayList<>();
+        mFailTask = Collections.synchronizedList(new ArrayList<>());
     }
 
     public void setSrcVideoThumbnail(String path, ImageButton mImageButton){
@@ -362,8 +363,8 @@ public class ThumbnailsUtils {
                 if(tb != null){
                     addBitmapToMemoryCache(info.path, tb);
                 }else{
-                    // mFailTask is a plain ArrayList written here from a pool thread while
-                    // mHandler's thread reads it.
+                    // mFailTask is written here from a pool thread while mHandler's thread reads
+                    // it, so it is a synchronized list.
                     mFailTask.add(info.path);
                 }
 

@@ -94,11 +94,13 @@ public class ZlibUtils {
             // For len 300 the buffer starts at 400 bytes and grows to fit the inflated output.
             try (ByteArrayOutputStream outputStream = new ByteArrayOutputStream(len * 4 / 3)) {
                 byte[] buff = new byte[8192];
-                // If the input is truncated, inflate returns 0 without reaching the end of the
-                // stream and the loop keeps spinning; corrupt input throws DataFormatException and
-                // the method returns null.
+                // Truncated input, where inflate returns 0 and needs more input, and corrupt input,
+                // which throws DataFormatException, both return null.
                 while (!inflater.finished()) {
                     int length = inflater.inflate(buff);
+                    if (length == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                        return null;
+                    }
                     outputStream.write(buff, 0, length);
                 }
                 return outputStream.toByteArray();

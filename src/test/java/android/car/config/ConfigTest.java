@@ -32,6 +32,13 @@ public class ConfigTest {
         ConfigReader again = new ConfigReader();
         again.load(file.getPath());
         assertEquals(5, again.getInt("bright", 0));
+        ConfigReader added = new ConfigReader();
+        added.putInt("contrast", 7);
+        assertTrue(added.save(file.getPath(), true));
+        ConfigReader both = new ConfigReader();
+        both.load(file.getPath());
+        assertEquals(5, both.getInt("bright", 0));
+        assertEquals(7, both.getInt("contrast", 0));
 
         BootConfig boot = new BootConfig();
         boot.reset();
@@ -49,7 +56,7 @@ public class ConfigTest {
     public void touchKeysParseFromAFile() throws Exception {
         File file = File.createTempFile("touch", ".cfg");
         Files.write(file.toPath(), ("# keys\nRECT,0,0,800,480\nKEY,LEFT,100,50,40,20,KEY_HOME,KEY_BACK\n"
-                + "KEY,INDEX,2,KEY_BACK\nKEY,LEFT,1,1,1,1\n").getBytes());
+                + "KEY,INDEX,2,KEY_BACK,KEY_HOME\nKEY,LEFT,1,1,1,1\n").getBytes());
         TouchKeyConfig config = new TouchKeyConfig();
         assertTrue(config.loadFromFile(file.getPath()));
         assertEquals(800, config.getWidth());
@@ -59,5 +66,12 @@ public class ConfigTest {
         assertFalse(key.isPtInKey(130, 55));
         assertEquals(CarKeyDefine.CAR_KEY_BACK, key.longKey);
         assertTrue(config.keys.get(1).isIndexKey());
+        assertEquals(CarKeyDefine.CAR_KEY_HOME, config.keys.get(1).longKey);
+
+        assertTrue(config.saveToFile(file.getPath()));
+        TouchKeyConfig saved = new TouchKeyConfig();
+        assertTrue(saved.loadFromFile(file.getPath()));
+        assertEquals(CarKeyDefine.CAR_KEY_HOME, saved.keys.get(1).longKey);
+        assertFalse(config.saveToFile(file.getParent()));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import org.junit.Test;
 
 public class ByteNumberZlibTest {
@@ -37,11 +38,12 @@ public class ByteNumberZlibTest {
         assertEquals("0A-FF", NumberUtils.byteArrayToHexString(new byte[]{10, -1}, "-"));
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void zlibRoundTripsAndRejectsCorruptInput() {
         byte[] text = "radio radio radio radio".getBytes(StandardCharsets.UTF_8);
         byte[] packed = ZlibUtils.compressData(text);
         assertArrayEquals(text, ZlibUtils.decompressData(packed));
         assertNull(ZlibUtils.decompressData(new byte[]{1, 2, 3, 4}));
+        assertNull(ZlibUtils.decompressData(Arrays.copyOf(packed, packed.length / 2)));
     }
 }

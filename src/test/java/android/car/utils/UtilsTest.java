@@ -35,6 +35,18 @@ public class UtilsTest {
         hub.unregisterEventListener(listener);
         hub.sendEventSync(new EventHub.Event<>(SampleEventHub.EventCode.EVENT_SAMPLE_TEST, null));
         assertNull(events.poll(200, TimeUnit.MILLISECONDS));
+        // A listener called directly may unregister itself; the next one is still called.
+        SampleEventHub.SampleEventListener once = new SampleEventHub.SampleEventListener() {
+            @Override
+            public void onEvent(EventHub.Event<SampleEventHub.EventCode> e) {
+                hub.unregisterEventListener(this);
+            }
+        };
+        hub.registerEventListener(once);
+        hub.registerEventListener(listener);
+        hub.sendEventSync(new EventHub.Event<>(SampleEventHub.EventCode.EVENT_SAMPLE_TEST, null));
+        assertEquals(SampleEventHub.EventCode.EVENT_SAMPLE_TEST, events.poll(1, TimeUnit.SECONDS).what);
+        hub.unregisterEventListener(listener);
 
         ListenerList<String> list = new ListenerList<>();
         assertTrue(list.addListener("a"));
@@ -48,6 +60,12 @@ public class UtilsTest {
         assertFalse(helper.registerCallback(sb, null));
         helper.callback(b -> b.append("x"));
         assertEquals("x", sb.toString());
+        StringBuilder other = new StringBuilder();
+        helper.registerCallback(other, null);
+        helper.callback(b -> helper.unregisterCallback(b.append("y")));
+        assertEquals("xy", sb.toString());
+        assertEquals("y", other.toString());
+        assertTrue(helper.isEmpty());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.util.Log;
 
+import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -88,14 +89,13 @@ public class MtkLogoHelper {
             if (mPartHead.checkValid()) {
                 Log.d(TAG, "PartHead totalSize=" + mPartHead.totalSize + ", name=" + new String(mPartHead.name));
 
-                // Skips the 0xFF padding so the stream sits at offset 512; the return value of
-                // skip is not checked.
-                in.skip(432);
+                // Reads past the 0xFF padding so the stream sits at offset 512, then reads the
+                // whole content; a stream that ends early fails the read.
+                DataInputStream din = new DataInputStream(in);
+                din.readFully(new byte[MTK_PART_HEAD_FF_DATA_SIZE]);
 
                 byte [] data2 = new byte[mPartHead.totalSize];
-                // A single read may return fewer bytes than totalSize, leaving the tail of data2
-                // zero.
-                in.read(data2);
+                din.readFully(data2);
 
                 ByteBuffer bp = ByteBuffer.wrap(data2);
                 bp.order(ByteOrder.LITTLE_ENDIAN);
@@ -222,6 +222,7 @@ public class MtkLogoHelper {
         }
 
         public void dummyLogos(int num) {
+            reset();
             count = num;
             totalSize = 0;
             for (int i=0; i<count; i++) {

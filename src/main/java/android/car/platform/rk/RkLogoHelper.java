@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -74,8 +75,8 @@ public class RkLogoHelper {
                 return readLogo(in, mLogoInfos[0]);
             } else {
                 // Anything without the logo-partition signature is decoded as an ordinary image
-                // file, always from LOGO_PART, not from the stream passed in.
-                return BitmapFactory.decodeFile(LOGO_PART.getPath());
+                // from the stream passed in.
+                return BitmapFactory.decodeStream(in);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -126,10 +127,22 @@ public class RkLogoHelper {
         in = markableInStream(in);
         // Skips from the end of the table to dataOffset. With 2 logos and dataOffset 512, this
         // skips 512 - (32*2 + 32) = 416 bytes.
-        in.skip(mLogoPartHead.dataOffset - (LogoInfo.SIZE * logoInfos.length + LogoPartHead.SIZE));
+        skipFully(in, mLogoPartHead.dataOffset - (LogoInfo.SIZE * logoInfos.length + LogoPartHead.SIZE));
         // Every readLogo call resets to this mark, so each entry's dataOffset is measured from the
         // start of the data area.
         in.mark(Integer.MAX_VALUE);
+    }
+
+    // skip may move fewer bytes than asked, for example past the end of a stream's buffer, so it
+    // is repeated; a stream that ends first throws.
+    private static void skipFully(InputStream in, long count) throws IOException {
+        while (count > 0) {
+            long skipped = in.skip(count);
+            if (skipped <= 0) {
+                throw new EOFException();
+            }
+            count -= skipped;
+        }
     }
 
     private InputStream markableInStream(InputStream in) {
@@ -146,7 +159,7 @@ public class RkLogoHelper {
         try {
             // dataSize is cast to int, so the whole compressed or raw block must fit in one array.
             byte[] data = new byte[(int) logoInfo.dataSize];
-            in.skip(logoInfo.dataOffset);
+            skipFully(in, logoInfo.dataOffset);
             in.read(data);
 
             if (logoInfo.format == LogoInfo.FORMAT_ZLIB_888) {

@@ -90,10 +90,11 @@ public class EventHub<T extends Enum> {
         if (event == null) {
             return;
         }
-        // Listeners with no handler are called on the calling thread while the lock is held;
-        // listeners with a handler are posted to it and run later, outside the lock.
+        // Listeners with no handler are called on the calling thread while the lock is held, over a
+        // copy of the list, so they may register or unregister; listeners with a handler are
+        // posted to it and run later, outside the lock.
         synchronized (mListenerList) {
-            for (ListenerItem item : mListenerList) {
+            for (ListenerItem item : new ArrayList<>(mListenerList)) {
                 try {
                     if (item.handler != null) {
                         item.handler.post(() -> item.listener.onEvent(event));
