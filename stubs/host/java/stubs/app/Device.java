@@ -73,7 +73,8 @@ public class Device {
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
             for (JsonElement contact : sDevice.getAsJsonArray("contacts")) {
                 JsonObject c = contact.getAsJsonObject();
-                cursor.addRow(new Object[]{c.get("name").getAsString(), c.get("number").getAsString()});
+                // A number saved without a name has no display name.
+                cursor.addRow(new Object[]{c.has("name") ? c.get("name").getAsString() : null, c.get("number").getAsString()});
             }
             return cursor;
         }

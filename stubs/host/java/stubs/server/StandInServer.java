@@ -93,7 +93,9 @@ public class StandInServer {
                     : new Gson().toJson(answer[1]).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", answer[1] instanceof byte[]
                     ? "application/octet-stream" : "application/json; charset=utf-8");
-            exchange.sendResponseHeaders((Integer) answer[0], bytes.length == 0 ? -1 : bytes.length);
+            // Files go out chunked, with no length, as download servers often send them.
+            exchange.sendResponseHeaders((Integer) answer[0], bytes.length == 0 ? -1
+                    : answer[1] instanceof byte[] ? 0 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }

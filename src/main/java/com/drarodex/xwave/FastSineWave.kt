@@ -110,4 +110,15 @@ class FastSineWave @JvmOverloads constructor(
         // without any other trigger.
         invalidate()
     }
+
+    // The animators run forever; they stop when the view leaves its window and start again on the
+    // next layout, which requestLayout asks for.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        wave1.stopAnimating()
+        wave2.stopAnimating()
+        wave3.stopAnimating()
+        wave4.stopAnimating()
+        requestLayout()
+    }
 }

@@ -87,4 +87,14 @@ class SineWave @JvmOverloads constructor(
         // Schedules the next frame at once so the animation keeps redrawing.
         invalidate()
     }
+
+    // The animators run forever; they stop when the view leaves its window and start again on the
+    // next layout, which requestLayout asks for.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        wave1.stopAnimating()
+        wave2.stopAnimating()
+        wave3.stopAnimating()
+        requestLayout()
+    }
 }

@@ -71,4 +71,10 @@ class Wave(
         }
     }
 
+    // Stops the infinite animator and drops its listener, so startAnimating can begin it again.
+    fun stopAnimating() {
+        this.animator.removeAllUpdateListeners()
+        this.animator.cancel()
+    }
+
 }

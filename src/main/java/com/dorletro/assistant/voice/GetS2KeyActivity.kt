@@ -210,9 +210,7 @@ class GetS2KeyActivity : AppCompatActivity() {
         } else {
             this@GetS2KeyActivity.findViewById<ProgressBar>(R.id.progress_get_s2_key).visibility = View.GONE
             getS2KeyButton.visibility = View.GONE
-            // The progress bar is shown again right after being hidden, so it stays visible next
-            // to the error text.
-            this@GetS2KeyActivity.findViewById<ProgressBar>(R.id.progress_get_s2_key).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_result_get_s2).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_result_get_s2).text = "Có lỗi hệ thống! build_version " + Build.VERSION.SDK_INT
         }
     }

@@ -55,7 +55,7 @@ class MyApplication : Application() {
         val locale = Locale(language)
         val configuration = Configuration()
         configuration.setLocale(locale)
-        context.createConfigurationContext(configuration)
+        context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
 
         helper.load(this)
     }

@@ -101,7 +101,8 @@ class VideoActivity: AppCompatActivity() {
         super.onConfigurationChanged(newConfig)
     }
     /**
-     * Starts false, so the click fired in initializePlayer switches to fullscreen on every start.
+     * Starts false, so the click fired in initializePlayer switches to fullscreen; a later start
+     * that finds it already fullscreen keeps it.
      */
     var fullscreen: Boolean = false
     private fun initializePlayer() {
@@ -116,7 +117,7 @@ class VideoActivity: AppCompatActivity() {
         findViewById<PlayerView>(R.id.playerView).keepScreenOn  =true
         findViewById<PlayerView>(R.id.playerView).requestFocus()
         // Simulates a tap to enter fullscreen as soon as playback begins.
-        findViewById<ImageView>(R.id.exo_fullscreen_icon).callOnClick()
+        if (!fullscreen) findViewById<ImageView>(R.id.exo_fullscreen_icon).callOnClick()
     }
 
     private lateinit var player: SimpleExoPlayer

@@ -1,6 +1,7 @@
 package com.dorletro.assistant.voice
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class ViolateModel(
     @SerializedName("plate") var plate: String,
@@ -12,4 +13,4 @@ data class ViolateModel(
     @SerializedName("speech") var speech: String,
     @SerializedName("plateColor") var plateColor: String,
     @SerializedName("vehicleType") var vehicleType: String
-)
+) : Serializable

@@ -8,7 +8,14 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-class ViolateViewFragment(var violate: ViolateModel) : Fragment() {
+class ViolateViewFragment() : Fragment() {
+    // Kept in the arguments Bundle, so the system can recreate the fragment with its model.
+    var violate: ViolateModel
+        get() = requireArguments().getSerializable(VIOLATE) as ViolateModel
+        set(value) { arguments = Bundle().apply { putSerializable(VIOLATE, value) } }
+
+    constructor(violate: ViolateModel) : this() { this.violate = violate }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -44,10 +51,8 @@ class ViolateViewFragment(var violate: ViolateModel) : Fragment() {
     }
 
     companion object {
-        /**
-         * The model goes through the constructor rather than arguments, so the fragment keeps no
-         * copy of it in a Bundle.
-         */
+        private const val VIOLATE = "violate"
+
         fun newInstance(violate: ViolateModel): ViolateViewFragment {
             val fragmentDemo = ViolateViewFragment(violate)
             return fragmentDemo

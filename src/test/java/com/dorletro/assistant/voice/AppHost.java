@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import stubs.app.CameraYuvStandIn;
 import stubs.app.Device;
 import stubs.server.StandInServer;
@@ -17,6 +20,7 @@ import stubs.server.StandInServer;
 /** Test helper: the app's host (device and server stand-ins) and the main screen. */
 class AppHost {
     static CameraYuvStandIn camera;
+    static ActivityController<MainActivity> controller;
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -25,9 +29,14 @@ class AppHost {
     static MainActivity start() throws Exception {
         StandInServer.start();
         camera = Device.install(app());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The usual MD5 hex digest, as an update server publishes it. */
+    static String md5Hex(String text) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
     }
 
     static void idle() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -15,13 +16,11 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
-import com.dorletro.android.xlib.ota.OTA;
 import com.google.firebase.database.FirebaseDatabase;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import com.dorletro.assistant.voice.common.Helper;
+import com.dorletro.assistant.voice.service.GpsForegroundService;
 import com.dorletro.assistant.voice.service.ManageService;
 import static com.dorletro.assistant.voice.AppHost.app;
 import org.junit.Test;
@@ -63,6 +62,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void startAppliesTheSavedLanguageAndShowsTheRunningTracking() throws Exception {
+        ActivityManager.RunningServiceInfo tracking = new ActivityManager.RunningServiceInfo();
+        tracking.service = new ComponentName(app(), GpsForegroundService.class);
+        Shadows.shadowOf(app().getSystemService(ActivityManager.class)).setServices(List.of(tracking));
+        app().onCreate();
+        assertEquals("vi", app().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        MainActivity activity = AppHost.start();
+        assertEquals("Đang theo dõi hành trình", ((TextView) activity.findViewById(R.id.main_tracking)).getText().toString());
+        assertFalse(((android.widget.Switch) activity.findViewById(R.id.main_overlay)).isChecked());
+    }
+
+    @Test
     public void plateDialogSavesAPlateOrShowsTheRedPrompt() throws Exception {
         MainActivity activity = AppHost.start();
         TextView plate = activity.findViewById(R.id.nav_left_plate_number);
@@ -78,12 +89,10 @@ public class MainActivityTest {
 
     @Test
     public void newVersionShowsItsIconAndATapInstallsTheCheckedDownload() throws Exception {
-        File expected = File.createTempFile("update", ".apk");
-        Files.write(expected.toPath(), "stand-in update package 2.2.9".getBytes("UTF-8"));
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("version", "2.2.9");
         update.put("url", "https://fleet.example/files/assistant-2.2.9.apk");
-        update.put("checksum", new OTA().getCheckSum(expected.getPath()));
+        update.put("checksum", AppHost.md5Hex("stand-in update package 2.2.9"));
         FirebaseDatabase.getInstance().getReference("assistant/cero/update").setValue(update);
 
         MainActivity activity = AppHost.start();

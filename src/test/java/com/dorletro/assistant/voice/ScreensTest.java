@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +112,17 @@ public class ScreensTest {
         TextView result = screen.findViewById(R.id.tv_result_get_s2);
         waitFor(() -> "Thiết bị không tồn tại trong hệ thống.".equals(result.getText().toString()));
         waitFor(() -> StandInServer.writes.toString().contains("api.example /v1/log/Create"));
+
+        GetS2KeyActivity old = Robolectric.buildActivity(GetS2KeyActivity.class).setup().get();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            old.getS2Key();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        TextView error = old.findViewById(R.id.tv_result_get_s2);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Có lỗi hệ thống! build_version 25", error.getText().toString());
+        assertEquals(View.GONE, old.findViewById(R.id.progress_get_s2_key).getVisibility());
     }
 }

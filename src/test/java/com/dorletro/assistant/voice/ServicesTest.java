@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
-import com.dorletro.android.xlib.ota.OTA;
 import com.dorletro.assistant.voice.service.GpsForegroundService;
 import com.dorletro.assistant.voice.service.ManageService;
 import com.dorletro.assistant.voice.service.OverlayButtonService;
@@ -20,8 +19,6 @@ import com.dorletro.assistant.voice.service.PenaltyOverlayService;
 import com.dorletro.assistant.voice.service.UpdateService;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -101,19 +98,27 @@ public class ServicesTest {
 
     @Test
     public void forcedNewerVersionIsDownloadedCheckedAndInstalled() throws Exception {
-        File expected = File.createTempFile("update", ".apk");
-        Files.write(expected.toPath(), "stand-in update package 2.2.9".getBytes("UTF-8"));
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("version", BuildConfig.VERSION_CODE + 1);
         update.put("force", 1);
         update.put("url", "https://fleet.example/files/assistant-2.2.9.apk");
-        update.put("checksum", new OTA().getCheckSum(expected.getPath()));
+        update.put("checksum", AppHost.md5Hex("stand-in update package 2.2.9"));
         FirebaseFirestore.getInstance().collection("config").document("voice-p2").set(update);
 
-        Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
+        GlobalVar.Companion.setDeviceid("device-1");
+        ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
         Intent install = nextBroadcast("android.intent.action.SILENCE_INSTALL");
         assertTrue(install.getStringExtra("appPath").endsWith("/update.apk"));
         assertEquals(MainActivity.class.getName(), install.getStringExtra("className"));
+
+        // Once destroyed, the service no longer hears of a newer version on the device's node.
+        waitFor(() -> ShadowLog.getLogsForTag("UPDATE-SERVICE").stream().anyMatch(log -> log.msg.equals("null")));
+        service.destroy();
+        update.put("version", "9.9.9");
+        FirebaseDatabase.getInstance().getReference("assistant/cero/device-1/update").setValue(update);
+        AppHost.idle();
+        GlobalVar.Companion.setDeviceid("");
+        assertFalse(ShadowLog.getLogsForTag("UPDATE-SERVICE").stream().anyMatch(log -> log.msg.startsWith("begin update")));
     }
 
     @Test

@@ -134,6 +134,8 @@ public class VoiceCommandsTest {
         assertEquals("Chưa xử phạt", ((TextView) activity.findViewById(R.id.violate_status)).getText().toString());
         assertEquals("Biển số 51A12345 có 1 lỗi vượt đèn đỏ chưa xử phạt",
                 app().getSharedPreferences("PHAT_NGUOI", 0).getString("speech", ""));
+        AppHost.controller.recreate();
+        assertEquals("Chưa xử phạt", ((TextView) AppHost.controller.get().findViewById(R.id.violate_status)).getText().toString());
     }
 
     @Test

@@ -31,9 +31,11 @@ class OTA  {
         val lengthOfFile = connection.contentLength
         var isStream = url.openStream()
         val fileOutput = DataInputStream(isStream)
-        val inputBuffer = ByteArray(lengthOfFile)
+        // A server that sends no length (chunked transfer) reports -1; the stream is then read to
+        // its end.
+        val inputBuffer = if (lengthOfFile >= 0) ByteArray(lengthOfFile).also { fileOutput.readFully(it) }
+                else fileOutput.readBytes()
 
-        fileOutput.readFully(inputBuffer)
         fileOutput.close()
 
         val outStream = FileOutputStream(file) as OutputStream
@@ -74,11 +76,11 @@ class OTA  {
         }
     }
 
-    // Each byte becomes three hex digits, the first always being '1'
+    // Each byte becomes two hex digits: 0x100 is added for the leading zero, then its '1' dropped
     private fun convertHashToString(md5Bytes: ByteArray): String {
         var returnVal = ""
         for (i in md5Bytes.indices) {
-            returnVal += Integer.toString((md5Bytes[i].toInt() and 0xff) + 0x100, 16)
+            returnVal += Integer.toString((md5Bytes[i].toInt() and 0xff) + 0x100, 16).substring(1)
         }
         return returnVal
     }

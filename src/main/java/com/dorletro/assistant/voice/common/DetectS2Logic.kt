@@ -152,7 +152,7 @@ class DetectS2Logic {
                                     return "$categorySearch| searchNearbyDestination| $searchCategolyType"
                                 }
                             }
-                            val funName = if (centerSearch != null) "searchNearbyCategoryWithCenterPoint" else "searchNearbyCategory"
+                            val funName = if (centerSearch.isNotEmpty()) "searchNearbyCategoryWithCenterPoint" else "searchNearbyCategory"
                             mainPresentation.callS2Search(
                                 isNearByCategory = searchCategolyType.isNotEmpty(),
                                 isNearByDestination = false,
@@ -268,7 +268,7 @@ class DetectS2Logic {
             //Khử các từ đặc biệt
             textContains = convertSomeSpecialText(value)
 
-            val arrayTextDetect = stringDetect.split(*charArrayOf())
+            val arrayTextDetect = stringDetect.split("|")
             for (j in arrayTextDetect.indices) {
                 if (textContains.contains(arrayTextDetect[j])) {
                     isActionTrue = true

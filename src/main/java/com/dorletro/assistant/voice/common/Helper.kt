@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.SystemProperties
 import com.dorletro.assistant.voice.MyApplication
 import com.dorletro.assistant.voice.model.TokenInfo
+import com.dorletro.assistant.voice.service.GpsForegroundService
 import com.dorletro.assistant.voice.service.OverlayButtonService
 import java.io.BufferedReader
 import java.io.FileInputStream
@@ -103,7 +104,7 @@ class Helper {
             if (OverlayButtonService::class.java.getName() == service.service.getClassName()) {
                 isOverlayRunning = true
             }
-            if (OverlayButtonService::class.java.getName() == service.service.getClassName()) {
+            if (GpsForegroundService::class.java.getName() == service.service.getClassName()) {
                 isTrackingRunning = true
             }
         }
@@ -146,7 +147,7 @@ class Helper {
     private fun convertHashToString(md5Bytes: ByteArray): String {
         var returnVal = ""
         md5Bytes.indices.forEach {
-            returnVal += ((md5Bytes[it].toInt() and 0xff) + 0x100).toString(16)
+            returnVal += ((md5Bytes[it].toInt() and 0xff) + 0x100).toString(16).substring(1)
         }
         return returnVal
     }

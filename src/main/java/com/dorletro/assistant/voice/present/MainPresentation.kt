@@ -126,17 +126,17 @@ class MainPresentation @Inject constructor(
         // Try the assistant server's video lookup first
         if (call.isSuccessful) {
             Log.e("XDebug", "Has video")
-            // If the body is null, JSONObject gets a null string and throws. Nothing here catches
-            // that, so the exception ends the background task.
+            // If the body is null, JSONObject gets a null string and throws; onCallYoutube reports
+            // that as an error.
             val jsonObject = JSONObject(call.body()?.string())
             val videoId = jsonObject.getString("video_id")
 
             Log.e("XDebug", "Video ID: $videoId")
 
             // The collect POST sends the keyword and the chosen video id back to the server. Its
-            // response is ignored and it runs before the video opens, so a slow collect call
+            // response is closed unread and it runs before the video opens, so a slow collect call
             // delays playback.
-            client.newCall(Request.Builder().url("https://voice-backend.example/youtube/collect?keyword=$encodedKeyword&video_id=${URLEncoder.encode(videoId, "UTF-8")}").method("POST", FormBody.Builder().build()).build()).execute()
+            client.newCall(Request.Builder().url("https://voice-backend.example/youtube/collect?keyword=$encodedKeyword&video_id=${URLEncoder.encode(videoId, "UTF-8")}").method("POST", FormBody.Builder().build()).build()).execute().close()
             val videoUrl = VideoUrl()
             videoUrl.url = "https://www.youtube.com/watch?v=$videoId"
             view.onOpenDeepLink(videoUrl)
@@ -176,7 +176,7 @@ class MainPresentation @Inject constructor(
                             val videoId = zerothJsonObject.getJSONObject("id").getString("videoId")
                             Log.e("XDebug", "Video ID: $videoId")
 
-                            client.newCall(Request.Builder().url("https://voice-backend.example/youtube/collect?keyword=$encodedKeyword&video_id=${URLEncoder.encode(videoId, "UTF-8")}").method("POST", FormBody.Builder().build()).build()).execute()
+                            client.newCall(Request.Builder().url("https://voice-backend.example/youtube/collect?keyword=$encodedKeyword&video_id=${URLEncoder.encode(videoId, "UTF-8")}").method("POST", FormBody.Builder().build()).build()).execute().close()
                             val videoUrl = VideoUrl()
                             videoUrl.url = "https://www.youtube.com/watch?v=$videoId"
                             view.onOpenDeepLink(videoUrl)
@@ -201,7 +201,11 @@ class MainPresentation @Inject constructor(
      */
     fun onCallYoutube(keyword: String) {
         doAsync {
-            getYoutubeURL(keyword)
+            try {
+                getYoutubeURL(keyword)
+            } catch (e: Exception) {
+                view.onError(ERR_YOUTUBE_API)
+            }
         }
     }
     fun onBindService(context: Context) {
@@ -415,11 +419,11 @@ class MainPresentation @Inject constructor(
             val numberIndex = it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
             if (it.moveToFirst()) {
                 do {
-                    // getString can return null for a missing name or number, and then toLowerCase
-                    // would throw.
-                    val name = it.getString(nameIndex).toLowerCase()
-                    val number = it.getString(numberIndex).toLowerCase()
-                    contacts.put(name, number)
+                    // getString can return null for a missing name or number; such a row is
+                    // skipped.
+                    val name = it.getString(nameIndex)?.toLowerCase()
+                    val number = it.getString(numberIndex)?.toLowerCase()
+                    if (name != null && number != null) contacts.put(name, number)
                 } while (it.moveToNext())
             }
             it.close()

@@ -39,6 +39,7 @@ class UpdateRepository @Inject constructor(val context: Context, val apiRequest:
             if (file.exists()){
                 if (helper.getCheckSum(file.absolutePath) == checksum){
                     Log.e(TAG, "File already downloaded")
+                    input.close()
                     it.onNext(file.absolutePath)
                     it.onComplete()
                     return@create

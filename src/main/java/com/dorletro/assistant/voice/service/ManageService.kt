@@ -71,6 +71,7 @@ class ManageService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (!isRun) {
             start()
+            isRun = true
         }
         startForeground(NOTIFICATION_ID, notification)
         return START_STICKY

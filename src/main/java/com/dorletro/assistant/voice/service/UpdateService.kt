@@ -51,6 +51,9 @@ class UpdateService : Service() {
     lateinit var docRef: DocumentReference
     lateinit var ref: DatabaseReference
     var registration : ListenerRegistration? = null
+    var timer: Timer? = null
+    var updateRef: DatabaseReference? = null
+    var updateListener: ValueEventListener? = null
 
     companion object {
         private val TAG = UpdateService::class.java.simpleName
@@ -91,6 +94,7 @@ class UpdateService : Service() {
         }
         // Poll every second until the device id is known, then listen for updates once
         val timer = Timer()
+        this.timer = timer
         // The task runs on the Timer thread; it retries each second until GlobalVar.deviceid is
         // non-empty, then attaches the listener once and cancels itself so no second listener is
         // added.
@@ -126,7 +130,8 @@ class UpdateService : Service() {
                     }
                     // ref is only assigned for the listed flavors; any other flavor reaches this
                     // line with ref uninitialized and throws UninitializedPropertyAccessException.
-                    ref.child(GlobalVar.deviceid).child("update").addValueEventListener(rtdbListener)
+                    updateRef = ref.child(GlobalVar.deviceid).child("update")
+                    updateListener = updateRef?.addValueEventListener(rtdbListener)
                     timer.cancel()
                 }
             }
@@ -138,8 +143,8 @@ class UpdateService : Service() {
             else -> db.collection("config").document("voice-p2")
         }
         this.docRef = docRef
-        // The registration is kept so onDestroy can detach the snapshot listener; the Realtime
-        // Database listener and the Timer are not tracked here.
+        // The registration, the Realtime Database listener and the Timer are kept so onDestroy can
+        // release them.
         registration = this.docRef.addSnapshotListener(object : EventListener<DocumentSnapshot> {
             override fun onEvent(snapshot: DocumentSnapshot?, e: FirebaseFirestoreException?) {
                 if (e != null) {
@@ -171,12 +176,14 @@ class UpdateService : Service() {
 
     override fun onDestroy() {
         registration?.remove()
+        timer?.cancel()
+        updateListener?.let { updateRef?.removeEventListener(it) }
         super.onDestroy()
     }
 
     /**
-     * Each start command builds the notification, re-enters the foreground and calls initView
-     * again, so repeated starts add more listeners and timers.
+     * Each start command builds the notification and re-enters the foreground; initView runs only
+     * on the first, so repeated starts add no more listeners and timers.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         notification = NotificationCompat.Builder(this, createChannel(this, NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME))
@@ -187,9 +194,9 @@ class UpdateService : Service() {
         // startForeground must follow soon after a foreground-service start, so it runs before the
         // Firebase setup.
         startForeground(NOTIFICATION_ID, notification)
-        initView()
+        if (registration == null) initView()
         // START_STICKY asks the system to recreate the service after it is killed, which runs
-        // initView again with a null intent.
+        // initView again, in the new instance, with a null intent.
         return START_STICKY
     }
 
