@@ -114,11 +114,12 @@ public class ScreensTest {
         waitFor(() -> StandInServer.writes.toString().contains("api.example /v1/log/Create"));
 
         GetS2KeyActivity old = Robolectric.buildActivity(GetS2KeyActivity.class).setup().get();
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
         try {
             old.getS2Key();
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         TextView error = old.findViewById(R.id.tv_result_get_s2);
         assertEquals(View.VISIBLE, error.getVisibility());
