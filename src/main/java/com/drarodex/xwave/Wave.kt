@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
+import kotlin.math.PI
 import kotlin.math.sin
 
 class Wave(
@@ -32,8 +33,8 @@ class Wave(
             // Sampling the same phase 0, a quarter and a half cycle ahead gives the left, control
             // and right heights.
             val sin1 = sin(offset + value)
-            val sin2 = sin(offset + value + 1.5707963267948966)
-            val sin3 = sin(value + offset + 3.141592653589793)
+            val sin2 = sin(offset + value + PI / 2)
+            val sin3 = sin(value + offset + PI)
             // The sine term keeps the factor between 0.1 and 0.9. For example, with height 2000,
             // amp 0 and margin 0, startY spans 1066 to 1600.
             val startY = (height / 2 + (height /3 + amp ) * (0.5 + 0.4 * sin1) + margin).toFloat()
@@ -64,7 +65,7 @@ class Wave(
                 override fun onAnimationUpdate(animation:ValueAnimator) {
                     // Maps 0..1000 to 0..2π. One repeat is one full sine cycle, so the loop has no
                     // jump.
-                    setProgress((((animation.animatedValue as Float * 3.141592653589793 * 2.0) / totalProgress) as Double).toFloat())
+                    setProgress(((animation.animatedValue as Float * PI * 2.0) / totalProgress).toFloat())
                 }
             })
             this.animator.start()

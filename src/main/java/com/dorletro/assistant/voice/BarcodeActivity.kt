@@ -12,6 +12,7 @@ import com.dorletro.assistant.voice.common.BarCodeGenerator
 import com.dorletro.assistant.voice.common.Helper
 import com.dorletro.assistant.voice.component.DaggerVideoActivityComponent
 import com.dorletro.assistant.voice.module.VideoActivityModule
+import com.google.zxing.BarcodeFormat
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -63,7 +64,7 @@ class BarcodeActivity : AppCompatActivity() {
         return Observable.create(
             ObservableOnSubscribe { emitter: ObservableEmitter<Bitmap> ->
 
-                val bmp = barCodeGenerator.getBitmap(content, 11, 500, 500)
+                val bmp = barCodeGenerator.getBitmap(content, BarcodeFormat.QR_CODE.ordinal, 500, 500)
                 if (bmp != null) {
 
                     emitter.onNext(bmp)

@@ -131,9 +131,9 @@ class GetS2KeyActivity : AppCompatActivity() {
             this@GetS2KeyActivity.findViewById<ProgressBar>(R.id.progress_get_s2_key).visibility = View.VISIBLE
             getS2KeyButton.visibility = View.GONE
             var currentImei: String = Helper().imei
-            // On the "cero" variant the IMEI comes from Helper.getAIBoxIMEI(); elsewhere it comes
+            // On the aibox variant the IMEI comes from Helper.getAIBoxIMEI(); elsewhere it comes
             // from TelephonyManager, falling back to an empty string when the service is absent.
-            if (VARIANT.aibox.raw == "cero") currentImei = imei
+            if (VARIANT.aibox.raw == BuildConfig.FLAVOR) currentImei = imei
             else {
                 val manager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager?
                 currentImei = manager?.deviceId ?: ""

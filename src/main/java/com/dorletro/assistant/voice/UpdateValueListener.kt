@@ -17,14 +17,14 @@ class UpdateValueListener(private val activity: MainActivity, private val ctx: C
         // A null snapshot or one that cannot be mapped to AppUpdate is ignored.
         val update = dataSnapshot.getValue(AppUpdate::class.java)
         if (update != null) {
-            // Versions are compared semantically, so "2.2.10" is newer than the built-in "2.2.8",
+            // Versions are compared semantically, so "2.2.10" is newer than a built-in "2.2.8",
             // although a plain string comparison would say otherwise.
-            if (DefaultArtifactVersion("2.2.8") < DefaultArtifactVersion((update.version))) {
+            if (DefaultArtifactVersion(BuildConfig.VERSION_NAME) < DefaultArtifactVersion(update.version)) {
                 // Listener callbacks can arrive off the UI thread, so showing the icon is posted
                 // to it.
                 activity.runOnUiThread {
-                    val view1 = activity.findViewById<ImageView>(R.id.new_version_icon)
-                    view1.visibility = View.VISIBLE
+                    val newVersionIcon = activity.findViewById<ImageView>(R.id.new_version_icon)
+                    newVersionIcon.visibility = View.VISIBLE
                 }
                 Log.e("UPDATE-SERVICE-main", "begin update: ${update.url} - sum: ${update.checksum}")
                 // Updating is started only when the user taps the info row. This replaces any

@@ -2,6 +2,7 @@ package com.dorletro.assistant.voice.present
 
 import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
+import com.dorletro.assistant.voice.BuildConfig
 import com.dorletro.assistant.voice.GlobalVar
 import com.dorletro.assistant.voice.VARIANT
 import com.dorletro.assistant.voice.model.Version
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
- * Presenter that, every 10 seconds, fetches a Firebase token, signs in and, outside the "cero"
+ * Presenter that, every 10 seconds, fetches a Firebase token, signs in and, outside the p2
  * variant, pushes GPS, waypoints and the device version.
  */
 class GpsServicePresentation @Inject constructor(val repository: GpsRepository) {
@@ -36,8 +37,8 @@ class GpsServicePresentation @Inject constructor(val repository: GpsRepository) 
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // The "cero" variant only signs in; the others also push GPS, waypoints and version
-                    if (VARIANT.p2.raw == "cero"){
+                    // The p2 variant only signs in; the others also push GPS, waypoints and version
+                    if (VARIANT.p2.raw == BuildConfig.FLAVOR){
                         // Observable.just(1) only seeds the chain so the token fetch can run on
                         // its own new thread.
                         Observable.just(1)
@@ -112,7 +113,7 @@ class GpsServicePresentation @Inject constructor(val repository: GpsRepository) 
                                 // Each step depends on the one before, so an error in any step
                                 // skips the rest and only the error is logged; the next tick
                                 // retries from the token fetch.
-                                repository.updateDeviceVersion(Version(deviceId,"2.2.8")).subscribeOn(Schedulers.newThread())
+                                repository.updateDeviceVersion(Version(deviceId,BuildConfig.VERSION_NAME)).subscribeOn(Schedulers.newThread())
                             }
                             .subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())

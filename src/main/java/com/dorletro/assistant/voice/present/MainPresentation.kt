@@ -11,6 +11,7 @@ import android.provider.ContactsContract
 import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
+import com.dorletro.assistant.voice.BuildConfig
 import com.dorletro.assistant.voice.CmdLog
 import com.dorletro.assistant.voice.GlobalVar
 import com.dorletro.assistant.voice.PenaltyModel
@@ -327,8 +328,8 @@ class MainPresentation @Inject constructor(
 
     /**
      * Opens the assistant after a 1 second delay, but only once activation is valid. Otherwise a
-     * contact-for-activation toast is shown, unless silent is set or none of the listed variants
-     * has the raw value "cero".
+     * contact-for-activation toast is shown, unless silent is set or the build's flavour is none of
+     * the listed variants.
      */
     fun onOpenVoice(context: Context, silent: Boolean = false) {
         if (helper.isValid) {
@@ -340,14 +341,14 @@ class MainPresentation @Inject constructor(
                         view.onError(ERR_SERVER_API)
                         Toast.makeText(context, "Vui lòng kiểm tra kết nối mạng", Toast.LENGTH_LONG).show()
                     })
-        } else if (!silent && ("cero" == VARIANT.lenovo.raw
-                || "cero" == VARIANT.p2.raw
-                || "cero" == VARIANT.aibox.raw
-                || "cero" == VARIANT.kms.raw
-                || "cero" == VARIANT.thaco_cusp.raw
-                || "cero" == VARIANT.thaco_caska.raw
-                || "cero" == VARIANT.eononpro.raw
-                || "cero" == VARIANT.cero.raw)) {
+        } else if (!silent && (BuildConfig.FLAVOR == VARIANT.lenovo.raw
+                || BuildConfig.FLAVOR == VARIANT.p2.raw
+                || BuildConfig.FLAVOR == VARIANT.aibox.raw
+                || BuildConfig.FLAVOR == VARIANT.kms.raw
+                || BuildConfig.FLAVOR == VARIANT.thaco_cusp.raw
+                || BuildConfig.FLAVOR == VARIANT.thaco_caska.raw
+                || BuildConfig.FLAVOR == VARIANT.eononpro.raw
+                || BuildConfig.FLAVOR == VARIANT.cero.raw)) {
             Toast.makeText(context, "Vui lòng liên hệ ACME để được kích hoạt Assistant", Toast.LENGTH_LONG).show()
         }
     }
@@ -402,7 +403,7 @@ class MainPresentation @Inject constructor(
     fun onCollect(text: String, keyword: String, result: String) {
         // Each command log is tagged with the global company and device ids. Success and errors
         // are both ignored, so collection never affects the user.
-        val item = CmdLog(text, keyword, result, GlobalVar.companyid, GlobalVar.deviceid, "2.2.8")
+        val item = CmdLog(text, keyword, result, GlobalVar.companyid, GlobalVar.deviceid, BuildConfig.VERSION_NAME)
         disposable.add(repository.collectData(item)
                 .subscribe({ }) { })
     }

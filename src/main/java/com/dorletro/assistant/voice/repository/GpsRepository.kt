@@ -6,6 +6,7 @@ import android.location.Location
 import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import com.dorletro.assistant.voice.BuildConfig
 import com.dorletro.assistant.voice.VARIANT
 import com.dorletro.assistant.voice.common.ApiRequest
 import com.dorletro.assistant.voice.common.Helper
@@ -81,7 +82,7 @@ class GpsRepository @Inject constructor(val context: Context, val apiRequest: Ap
      */
     fun getFirebaseToken(): Observable<Token> {
         if ((helper.imei == "0") || helper.imei == "") {
-            if ("cero" == VARIANT.aibox.raw) {
+            if (BuildConfig.FLAVOR == VARIANT.aibox.raw) {
                 helper.imei = Helper.getAIBoxIMEI()
             } else {
                 Log.e("XDebug", "NO imei: " + helper.imei)

@@ -139,7 +139,7 @@ class UpdateService : Service() {
         // The Firestore config document is chosen separately from the flavor list above: only
         // "lenovo" reads "voice", every other flavor reads "voice-p2".
         val docRef = when {
-            BuildConfig.FLAVOR == "lenovo" -> db.collection("config").document("voice")
+            BuildConfig.FLAVOR == VARIANT.lenovo.raw -> db.collection("config").document("voice")
             else -> db.collection("config").document("voice-p2")
         }
         this.docRef = docRef
