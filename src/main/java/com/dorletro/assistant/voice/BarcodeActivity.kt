@@ -2,7 +2,6 @@ package com.dorletro.assistant.voice
 
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 
@@ -52,7 +51,7 @@ class BarcodeActivity : AppCompatActivity() {
         imei = Helper().generatedIMEI
         disposes.add(createQRCode(imei).subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                val imgV: ImageView = findViewById<View>(R.id.barcode) as ImageView
+                val imgV: ImageView = findViewById(R.id.barcode)
                 imgV.setImageBitmap(it)
             }, {
                 Toast.makeText(this, it.localizedMessage, Toast.LENGTH_SHORT).show()

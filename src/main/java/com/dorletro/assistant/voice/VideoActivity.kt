@@ -36,7 +36,6 @@ class VideoActivity: AppCompatActivity() {
             .build()
             .inject(this)
         setContentView(R.layout.video)
-        val intent = intent
         val bundle: Bundle? = intent.extras
         if (bundle != null) {
             val url = bundle.getString("url")

@@ -54,8 +54,7 @@ class ViolateViewFragment() : Fragment() {
         private const val VIOLATE = "violate"
 
         fun newInstance(violate: ViolateModel): ViolateViewFragment {
-            val fragmentDemo = ViolateViewFragment(violate)
-            return fragmentDemo
+            return ViolateViewFragment(violate)
         }
     }
 }

@@ -9,7 +9,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
-import java.io.OutputStream
 import java.net.URL
 import java.security.MessageDigest
 
@@ -30,15 +29,15 @@ class OTA  {
 
         val lengthOfFile = connection.contentLength
         var isStream = url.openStream()
-        val fileOutput = DataInputStream(isStream)
+        val dataInput = DataInputStream(isStream)
         // A server that sends no length (chunked transfer) reports -1; the stream is then read to
         // its end.
-        val inputBuffer = if (lengthOfFile >= 0) ByteArray(lengthOfFile).also { fileOutput.readFully(it) }
-                else fileOutput.readBytes()
+        val inputBuffer = if (lengthOfFile >= 0) ByteArray(lengthOfFile).also { dataInput.readFully(it) }
+                else dataInput.readBytes()
 
-        fileOutput.close()
+        dataInput.close()
 
-        val outStream = FileOutputStream(file) as OutputStream
+        val outStream = FileOutputStream(file)
         val dataOutputStream = DataOutputStream(outStream)
         dataOutputStream.write(inputBuffer)
 

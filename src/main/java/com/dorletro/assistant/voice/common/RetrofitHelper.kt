@@ -2,7 +2,6 @@ package com.dorletro.assistant.voice.common
 
 import android.content.Context
 import android.util.Log
-import com.dorletro.assistant.voice.model.Result
 import com.dorletro.assistant.voice.model.TokenInfo
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -79,7 +78,7 @@ class RetrofitHelper(val context: Context, val helper: Helper) {
             if (refreshToken != null) {
                 val call = getApiService().getRefreshToken(refreshToken)
                 val response = call.execute()
-                result = (response.body() as Result<TokenInfo>?)?.data
+                result = response.body()?.data
             }
         } catch (e: Exception) {
         }

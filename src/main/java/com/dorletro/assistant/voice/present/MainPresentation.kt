@@ -651,9 +651,9 @@ class MainPresentation @Inject constructor(
             disposable.add(repository.checkPhatNguoi(cleanPlate)
                     .subscribe({ result : Response<ViolateModel> ->
                         Log.e("Xdebug", "Phat nguoi data: " + result.body())
-                        var speech = (result.body() as? ViolateModel)?.speech ?: ""
+                        var speech = result.body()?.speech ?: ""
                         if (speech != "") {
-                            if ((result.body() as? ViolateModel)?.status != null) {
+                            if (result.body()?.status != null) {
                                 // The overlay service starts only when the result text differs
                                 // from the cached one, so an unchanged result does not pop up
                                 // again every hour.
@@ -676,7 +676,7 @@ class MainPresentation @Inject constructor(
                                 if (speak)
                                 {
                                     view.onTextToSpeech(speech)
-                                    view.onShowViolate(result.body() as ViolateModel)
+                                    view.onShowViolate(result.body()!!)
                                 }
                             } catch (e: Exception) {
                                 if (speak)
