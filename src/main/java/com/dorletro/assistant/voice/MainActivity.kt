@@ -275,7 +275,7 @@ class MainActivity : AppCompatActivity(), MainView {
     }
 
     /** As onOpenService, also waking a music app that is not running. */
-    override fun onOpenServiceXXX(keyword: String, action: String) {
+    override fun onOpenServiceIncludingStopped(keyword: String, action: String) {
         sendBroadcast(Intent(action).putExtra("keyword", keyword).addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES))
     }
 

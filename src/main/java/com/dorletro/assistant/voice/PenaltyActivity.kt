@@ -44,12 +44,12 @@ class PenaltyActivity : AppCompatActivity(), PenaltyViewFragment.OnPenaltySelect
      */
     override fun onPenaltySelected(penaltyModel: PenaltyModel) {
 
-        val gridFragment = PenaltyDetailsFragment.newInstance(penaltyModel)
+        val detailsFragment = PenaltyDetailsFragment.newInstance(penaltyModel)
 
         // Use a Fragment Transaction to swap the Fragments displayed.
         supportFragmentManager.beginTransaction().replace(
-            com.dorletro.assistant.R.id.fragment_container, gridFragment,
-            "dogDetails"
+            com.dorletro.assistant.R.id.fragment_container, detailsFragment,
+            "penaltyDetails"
         ).addToBackStack(null).commit()
 
     }

@@ -59,7 +59,7 @@ class PenaltyViewFragment : Fragment() {
                 }
             }
         } else {
-            throw ClassCastException(context.toString() + " must implement OnDogSelected.")
+            throw ClassCastException(context.toString() + " must implement OnPenaltySelected.")
         }
     }
 
@@ -84,18 +84,18 @@ class PenaltyViewFragment : Fragment() {
 
         override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
 
-            val recyclerItemDogListBinding = RecyclerItemPenaltyModelBinding.inflate(layoutInflater, viewGroup, false)
-            return ViewHolder(recyclerItemDogListBinding.root, recyclerItemDogListBinding)
+            val recyclerItemPenaltyModelBinding = RecyclerItemPenaltyModelBinding.inflate(layoutInflater, viewGroup, false)
+            return ViewHolder(recyclerItemPenaltyModelBinding.root, recyclerItemPenaltyModelBinding)
         }
 
         override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
             // Reads the fragment's current array, so positions are only valid up to the size
             // getItemCount last reported.
-            val dog = this@PenaltyViewFragment.penalties[i]
-            viewHolder.setData(dog)
+            val penalty = this@PenaltyViewFragment.penalties[i]
+            viewHolder.setData(penalty)
             viewHolder.itemView.setOnClickListener(object: View.OnClickListener {
                 override fun onClick(v: View) {
-                    listener.onPenaltySelected(dog)
+                    listener.onPenaltySelected(penalty)
                 }
 
             })
@@ -106,10 +106,10 @@ class PenaltyViewFragment : Fragment() {
         }
     }
 
-    inner class ViewHolder(itemView: View, private val recyclerItemDogListBinding: RecyclerItemPenaltyModelBinding) : RecyclerView.ViewHolder(itemView) {
+    inner class ViewHolder(itemView: View, private val recyclerItemPenaltyModelBinding: RecyclerItemPenaltyModelBinding) : RecyclerView.ViewHolder(itemView) {
 
         fun setData(penaltyModel: PenaltyModel) {
-            this.recyclerItemDogListBinding.penaltyModel = penaltyModel
+            this.recyclerItemPenaltyModelBinding.penaltyModel = penaltyModel
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 class PlateSaveListener(val activity: MainActivity, val savedPlate: Ref.ObjectRef<String>, val input: EditText) :
         DialogInterface.OnClickListener {
-    override fun onClick(p0: DialogInterface, p1: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         val prefs = activity.getSharedPreferences("PLATE_NUMBER", 0)
         var plateNumber = input.text.toString()
         plateNumber = plateNumber.uppercase(Locale.getDefault())
@@ -21,8 +21,8 @@ class PlateSaveListener(val activity: MainActivity, val savedPlate: Ref.ObjectRe
         editor.commit()
         if (plateNumber.isNotEmpty()) {
             savedPlate.element = plateNumber
-            val view1 = activity.findViewById<TextView>(R.id.nav_left_plate_number)
-            view1.text = activity.getSpanText(plateNumber, ContextCompat.getColor(activity, R.color.blue))
+            val plateView = activity.findViewById<TextView>(R.id.nav_left_plate_number)
+            plateView.text = activity.getSpanText(plateNumber, ContextCompat.getColor(activity, R.color.blue))
 
             // A new plate clears the cached speech and sets lastSaved to 0, so the next
             // checkPhatNguoi call does not reuse the previous plate's result.
@@ -38,10 +38,10 @@ class PlateSaveListener(val activity: MainActivity, val savedPlate: Ref.ObjectRe
             activity.mainPresentation.checkPhatNguoi(activity, false)
         } else {
             savedPlate.element = ""
-            val view1 = activity.findViewById<TextView>(R.id.nav_left_plate_number)
-            view1.text = activity.getSpanText("Vui lòng nhập biển số!", ContextCompat.getColor(activity, R.color.red))
+            val plateView = activity.findViewById<TextView>(R.id.nav_left_plate_number)
+            plateView.text = activity.getSpanText("Vui lòng nhập biển số!", ContextCompat.getColor(activity, R.color.red))
         }
         // Both the save branch and the empty branch close the dialog.
-        p0.cancel()
+        dialog.cancel()
     }
 }

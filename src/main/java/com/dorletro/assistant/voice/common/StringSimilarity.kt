@@ -79,24 +79,24 @@ class StringSimilarity {
     fun getSentence(text: String): Sentence? {
         // Only case is folded here; diacritics are kept, unlike getText, because the phrases
         // themselves carry Vietnamese marks.
-        val value2: String = text.lowercase(Locale.getDefault())
+        val lowerText: String = text.lowercase(Locale.getDefault())
         var idx = -1
-        var compareWert = 0.0
+        var bestScore = 0.0
         val length = list.size
         for (i in 0..<length) {
             val text = list[i].text
-            val conf = similarity(text, value2)
+            val conf = similarity(text, lowerText)
             // Strict > keeps the earliest entry on a tie, so list order decides between equally
             // scored phrases; with an empty list idx stays -1.
-            if (conf > compareWert) {
-                compareWert = conf
+            if (conf > bestScore) {
+                bestScore = conf
                 idx = i
             }
         }
-        Log.e("xDebug", "Confidence: $compareWert | Cmd: ${list.getOrNull(idx)?.appName}")
+        Log.e("xDebug", "Confidence: $bestScore | Cmd: ${list.getOrNull(idx)?.appName}")
         // Only a best score of at least 0.8 yields a command; otherwise null, so free speech that
         // merely resembles a phrase is ignored.
-        return if (idx != -1 && compareWert>= 0.8)
+        return if (idx != -1 && bestScore>= 0.8)
             list[idx]
         else
             null
@@ -109,16 +109,16 @@ class StringSimilarity {
     fun getText(text: String, contacts: List<String>): String? {
         // Both sides drop diacritics before lowercasing, so "Đức" and "duc" compare closer; "đ"
         // has no combining mark in NFD and stays as is.
-        var value1 = contacts.map { getNormalizeText(it).lowercase(Locale.getDefault()) }
-        val value2: String = getNormalizeText(text).lowercase(Locale.getDefault())
+        var normalizedContacts = contacts.map { getNormalizeText(it).lowercase(Locale.getDefault()) }
+        val lowerText: String = getNormalizeText(text).lowercase(Locale.getDefault())
         var idx = -1
-        var compareWert = 0.0
-        val length = value1.size
+        var bestScore = 0.0
+        val length = normalizedContacts.size
         for (i in 0..<length) {
-            val text = value1[i]
-            val conf = similarity(text, value2)
-            if (conf > compareWert) {
-                compareWert = conf
+            val text = normalizedContacts[i]
+            val conf = similarity(text, lowerText)
+            if (conf > bestScore) {
+                bestScore = conf
                 idx = i
             }
         }
@@ -154,7 +154,7 @@ class StringSimilarity {
         )
         for (value in list_test) {
             var idx = -1
-            var compareWert = 0.0
+            var bestScore = 0.0
             val length = list.size
             for (i in 0..<length) {
                 val text = list[i].text
@@ -162,8 +162,8 @@ class StringSimilarity {
                 Log.d("test-string-conf",value.toString() + " - " + conf + " - " + list.get(i).text + " - ")
                 // Uses >= unlike getSentence, so the last of equally scored phrases wins, and
                 // there is no 0.8 threshold.
-                if (conf >= compareWert) {
-                    compareWert = conf
+                if (conf >= bestScore) {
+                    bestScore = conf
                     idx = i
                 }
             }
@@ -179,7 +179,7 @@ class StringSimilarity {
                     // address stays empty.
                     address = result.groupValues[list[idx].choices[0]]
                 }
-                Log.d("test-string",value.toString() + " - " + compareWert + " - " + list.get(idx).text + " - " + address)
+                Log.d("test-string",value.toString() + " - " + bestScore + " - " + list.get(idx).text + " - " + address)
             }
         }
 

@@ -20,7 +20,7 @@ interface MainView {
     fun onOpenAssistant()
     fun onError(error: Error)
     fun onOpenService(keyword: String, action: String)
-    fun onOpenServiceXXX(keyword: String, action: String)
+    fun onOpenServiceIncludingStopped(keyword: String, action: String)
     /**
      * This is the only member with a nullable payload, so implementations must handle a null
      * VideoUrl.
