@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -13,20 +14,20 @@ import android.os.RemoteException;
  */
 public interface ICarService extends IInterface
 {
-    IBinder getService(final String p0, final Bundle p1) throws RemoteException;
+    IBinder getService(final String name, final Bundle args) throws RemoteException;
     
-    boolean registerCallback(final Bundle p0, final ICarCallback p1) throws RemoteException;
+    boolean registerCallback(final Bundle params, final ICarCallback callback) throws RemoteException;
     
-    int request(final int p0, final int p1, final Bundle p2) throws RemoteException;
+    int request(final int what, final int arg1, final Bundle args) throws RemoteException;
     
     /**
      * Fire-and-forget variant. The caller gets no result and no server-side exception.
      */
-    void requestOneway(final String p0, final int p1, final int p2, final String p3, final Bundle p4, final int p5) throws RemoteException;
+    void requestOneway(final String what, final int arg1, final int arg2, final String extra, final Bundle args, final int flags) throws RemoteException;
     
-    int requestSync(final String p0, final int p1, final int p2, final String p3, final Bundle p4, final int p5) throws RemoteException;
+    int requestSync(final String what, final int arg1, final int arg2, final String extra, final Bundle args, final int flags) throws RemoteException;
     
-    boolean unregisterCallback(final ICarCallback p0) throws RemoteException;
+    boolean unregisterCallback(final ICarCallback callback) throws RemoteException;
     
     /**
      * Subclass this on the server side and implement the six methods. The constructor registers
@@ -47,7 +48,7 @@ public interface ICarService extends IInterface
         static final int TRANSACTION_unregisterCallback = 2;
         
         public Stub() {
-            this.attachInterface((IInterface)this, "android.car.server.ICarService");
+            this.attachInterface(this, DESCRIPTOR);
         }
         
         /**
@@ -60,7 +61,7 @@ public interface ICarService extends IInterface
             }
             // The descriptor string must equal the one passed to attachInterface and written by
             // writeInterfaceToken. enforceInterface rejects parcels carrying any other token.
-            final IInterface localInterface = binder.queryLocalInterface("android.car.server.ICarService");
+            final IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             if (localInterface != null && localInterface instanceof ICarService) {
                 return (ICarService)localInterface;
             }
@@ -85,13 +86,12 @@ public interface ICarService extends IInterface
         
         @Override
         public IBinder asBinder() {
-            return (IBinder)this;
+            return this;
         }
         
         @Override
         public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
-            // 1598968902 is INTERFACE_TRANSACTION
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 // Shared by the cases that take a bundle, and it stays null when the presence flag
                 // is 0.
                 Bundle bundle = null;
@@ -101,9 +101,9 @@ public interface ICarService extends IInterface
                     }
                     // This is a one-way call, so the caller passes no reply parcel and nothing is
                     // written back. Adding a reply here would have no reader.
-                    case 6: {
-                        data.enforceInterface("android.car.server.ICarService");
-                        final String target = data.readString();
+                    case TRANSACTION_requestOneway: {
+                        data.enforceInterface(DESCRIPTOR);
+                        final String what = data.readString();
                         final int arg1 = data.readInt();
                         final int arg2 = data.readInt();
                         final String extra = data.readString();
@@ -112,86 +112,87 @@ public interface ICarService extends IInterface
                         // optional bundle, then the trailing int. Reordering either side corrupts
                         // every field that follows.
                         if (data.readInt() != 0) {
-                            bundle = (Bundle)Bundle.CREATOR.createFromParcel(data);
+                            bundle = Bundle.CREATOR.createFromParcel(data);
                         }
-                        this.requestOneway(target, arg1, arg2, extra, bundle, data.readInt());
+                        this.requestOneway(what, arg1, arg2, extra, bundle, data.readInt());
                         return true;
                     }
-                    case 5: {
-                        data.enforceInterface("android.car.server.ICarService");
-                        final String target = data.readString();
+                    case TRANSACTION_requestSync: {
+                        data.enforceInterface(DESCRIPTOR);
+                        final String what = data.readString();
                         final int arg1 = data.readInt();
                         final int arg2 = data.readInt();
                         final String extra = data.readString();
                         if (data.readInt() != 0) {
-                            bundle = (Bundle)Bundle.CREATOR.createFromParcel(data);
+                            bundle = Bundle.CREATOR.createFromParcel(data);
                         }
-                        final int result = this.requestSync(target, arg1, arg2, extra, bundle, data.readInt());
+                        final int result = this.requestSync(what, arg1, arg2, extra, bundle, data.readInt());
                         reply.writeNoException();
                         reply.writeInt(result);
                         if (bundle != null) {
                             reply.writeInt(1);
-                            // Flag 1 writes the bundle as a return value. The proxy reads it back
-                            // into the caller's own bundle after the int result, so this
-                            // int-then-bundle order must stay in step with the proxy.
-                            bundle.writeToParcel(reply, 1);
+                            // PARCELABLE_WRITE_RETURN_VALUE writes the bundle as a return value.
+                            // The proxy reads it back into the caller's own bundle after the int
+                            // result, so this int-then-bundle order must stay in step with the
+                            // proxy.
+                            bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         }
                         else {
                             reply.writeInt(0);
                         }
                         return true;
                     }
-                    case 4: {
-                        data.enforceInterface("android.car.server.ICarService");
+                    case TRANSACTION_getService: {
+                        data.enforceInterface(DESCRIPTOR);
                         final String name = data.readString();
                         if (data.readInt() != 0) {
-                            bundle = (Bundle)Bundle.CREATOR.createFromParcel(data);
+                            bundle = Bundle.CREATOR.createFromParcel(data);
                         }
                         final IBinder service = this.getService(name, bundle);
                         reply.writeNoException();
                         reply.writeStrongBinder(service);
                         if (bundle != null) {
                             reply.writeInt(1);
-                            bundle.writeToParcel(reply, 1);
+                            bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         }
                         else {
                             reply.writeInt(0);
                         }
                         return true;
                     }
-                    case 3: {
-                        data.enforceInterface("android.car.server.ICarService");
+                    case TRANSACTION_request: {
+                        data.enforceInterface(DESCRIPTOR);
                         final int arg1 = data.readInt();
                         final int arg2 = data.readInt();
                         if (data.readInt() != 0) {
-                            bundle = (Bundle)Bundle.CREATOR.createFromParcel(data);
+                            bundle = Bundle.CREATOR.createFromParcel(data);
                         }
                         final int result = this.request(arg1, arg2, bundle);
                         reply.writeNoException();
                         reply.writeInt(result);
                         if (bundle != null) {
                             reply.writeInt(1);
-                            bundle.writeToParcel(reply, 1);
+                            bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         }
                         else {
                             reply.writeInt(0);
                         }
                         return true;
                     }
-                    case 2: {
-                        data.enforceInterface("android.car.server.ICarService");
+                    case TRANSACTION_unregisterCallback: {
+                        data.enforceInterface(DESCRIPTOR);
                         // A null callback is sent as a null binder, and asInterface turns it back
                         // into null, so the implementation must tolerate a null argument.
                         final boolean unregisterCallback = this.unregisterCallback(ICarCallback.Stub.asInterface(data.readStrongBinder()));
                         reply.writeNoException();
-                        reply.writeInt((int)(unregisterCallback ? 1 : 0));
+                        reply.writeInt(unregisterCallback ? 1 : 0);
                         return true;
                     }
-                    case 1: {
-                        data.enforceInterface("android.car.server.ICarService");
+                    case TRANSACTION_registerCallback: {
+                        data.enforceInterface(DESCRIPTOR);
                         Bundle callbackBundle;
                         if (data.readInt() != 0) {
-                            callbackBundle = (Bundle)Bundle.CREATOR.createFromParcel(data);
+                            callbackBundle = Bundle.CREATOR.createFromParcel(data);
                         }
                         else {
                             callbackBundle = null;
@@ -200,10 +201,10 @@ public interface ICarService extends IInterface
                         // the bundle first.
                         final boolean registerCallback = this.registerCallback(callbackBundle, ICarCallback.Stub.asInterface(data.readStrongBinder()));
                         reply.writeNoException();
-                        reply.writeInt((int)(registerCallback ? 1 : 0));
+                        reply.writeInt(registerCallback ? 1 : 0);
                         if (callbackBundle != null) {
                             reply.writeInt(1);
-                            callbackBundle.writeToParcel(reply, 1);
+                            callbackBundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         }
                         else {
                             reply.writeInt(0);
@@ -215,7 +216,7 @@ public interface ICarService extends IInterface
             else {
                 // Answers the descriptor query with the interface name, so remote callers can
                 // check which interface this binder implements.
-                reply.writeString("android.car.server.ICarService");
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         }
@@ -243,12 +244,12 @@ public interface ICarService extends IInterface
             }
             
             @Override
-            public IBinder getService(final String s, final Bundle bundle) throws RemoteException {
+            public IBinder getService(final String name, final Bundle bundle) throws RemoteException {
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("android.car.server.ICarService");
-                    data.writeString(s);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(name);
                     if (bundle != null) {
                         data.writeInt(1);
                         bundle.writeToParcel(data, 0);
@@ -260,8 +261,8 @@ public interface ICarService extends IInterface
                     // then is the call redirected to the process-wide default implementation, if
                     // one is set. Otherwise the reply is parsed as usual, and readException
                     // rethrows any exception the server recorded.
-                    if (!this.mRemote.transact(4, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().getService(s, bundle);
+                    if (!this.mRemote.transact(Stub.TRANSACTION_getService, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getService(name, bundle);
                     }
                     reply.readException();
                     final IBinder strongBinder = reply.readStrongBinder();
@@ -281,7 +282,7 @@ public interface ICarService extends IInterface
             }
             
             public String getInterfaceDescriptor() {
-                return "android.car.server.ICarService";
+                return DESCRIPTOR;
             }
             
             @Override
@@ -292,7 +293,7 @@ public interface ICarService extends IInterface
                 // therefore yields true, and a thrown exception never reaches this value.
                 boolean result = true;
                 try {
-                    data.writeInterfaceToken("android.car.server.ICarService");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (bundle != null) {
                         data.writeInt(1);
                         bundle.writeToParcel(data, 0);
@@ -310,7 +311,7 @@ public interface ICarService extends IInterface
                     // A null callback is written as a null binder so that the parcel layout stays
                     // fixed.
                     data.writeStrongBinder(asBinder);
-                    if (!this.mRemote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_registerCallback, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().registerCallback(bundle, carCallback);
                     }
                     reply.readException();
@@ -331,13 +332,13 @@ public interface ICarService extends IInterface
             }
             
             @Override
-            public int request(final int n, final int n2, final Bundle bundle) throws RemoteException {
+            public int request(final int what, final int arg1, final Bundle bundle) throws RemoteException {
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("android.car.server.ICarService");
-                    data.writeInt(n);
-                    data.writeInt(n2);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(what);
+                    data.writeInt(arg1);
                     if (bundle != null) {
                         data.writeInt(1);
                         bundle.writeToParcel(data, 0);
@@ -345,8 +346,8 @@ public interface ICarService extends IInterface
                     else {
                         data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(3, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().request(n, n2, bundle);
+                    if (!this.mRemote.transact(Stub.TRANSACTION_request, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().request(what, arg1, bundle);
                     }
                     reply.readException();
                     final int result = reply.readInt();
@@ -362,14 +363,14 @@ public interface ICarService extends IInterface
             }
             
             @Override
-            public void requestOneway(final String s, final int n, final int n2, final String s2, final Bundle bundle, final int n3) throws RemoteException {
+            public void requestOneway(final String what, final int arg1, final int arg2, final String extra, final Bundle bundle, final int flags) throws RemoteException {
                 final Parcel data = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("android.car.server.ICarService");
-                    data.writeString(s);
-                    data.writeInt(n);
-                    data.writeInt(n2);
-                    data.writeString(s2);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(what);
+                    data.writeInt(arg1);
+                    data.writeInt(arg2);
+                    data.writeString(extra);
                     if (bundle != null) {
                         data.writeInt(1);
                         bundle.writeToParcel(data, 0);
@@ -377,12 +378,12 @@ public interface ICarService extends IInterface
                     else {
                         data.writeInt(0);
                     }
-                    data.writeInt(n3);
-                    // Flag 1 marks the transaction as one-way. It returns without waiting for the
-                    // server, so the reply parcel is null and no exception from the server can
-                    // reach this caller.
-                    if (!this.mRemote.transact(6, data, (Parcel)null, 1) && Stub.getDefaultImpl() != null) {
-                        Stub.getDefaultImpl().requestOneway(s, n, n2, s2, bundle, n3);
+                    data.writeInt(flags);
+                    // FLAG_ONEWAY marks the transaction as one-way. It returns without waiting
+                    // for the server, so the reply parcel is null and no exception from the
+                    // server can reach this caller.
+                    if (!this.mRemote.transact(Stub.TRANSACTION_requestOneway, data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().requestOneway(what, arg1, arg2, extra, bundle, flags);
                     }
                 }
                 finally {
@@ -393,15 +394,15 @@ public interface ICarService extends IInterface
             }
             
             @Override
-            public int requestSync(final String s, final int n, final int n2, final String s2, final Bundle bundle, final int n3) throws RemoteException {
+            public int requestSync(final String what, final int arg1, final int arg2, final String extra, final Bundle bundle, final int flags) throws RemoteException {
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("android.car.server.ICarService");
-                    data.writeString(s);
-                    data.writeInt(n);
-                    data.writeInt(n2);
-                    data.writeString(s2);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(what);
+                    data.writeInt(arg1);
+                    data.writeInt(arg2);
+                    data.writeString(extra);
                     if (bundle != null) {
                         data.writeInt(1);
                         bundle.writeToParcel(data, 0);
@@ -409,9 +410,9 @@ public interface ICarService extends IInterface
                     else {
                         data.writeInt(0);
                     }
-                    data.writeInt(n3);
-                    if (!this.mRemote.transact(5, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().requestSync(s, n, n2, s2, bundle, n3);
+                    data.writeInt(flags);
+                    if (!this.mRemote.transact(Stub.TRANSACTION_requestSync, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().requestSync(what, arg1, arg2, extra, bundle, flags);
                     }
                     reply.readException();
                     final int result = reply.readInt();
@@ -432,7 +433,7 @@ public interface ICarService extends IInterface
                 final Parcel reply = Parcel.obtain();
                 boolean result = false;
                 try {
-                    data.writeInterfaceToken("android.car.server.ICarService");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     IBinder asBinder;
                     if (carCallback != null) {
                         asBinder = carCallback.asBinder();
@@ -441,7 +442,7 @@ public interface ICarService extends IInterface
                         asBinder = null;
                     }
                     data.writeStrongBinder(asBinder);
-                    if (!this.mRemote.transact(2, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_unregisterCallback, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().unregisterCallback(carCallback);
                     }
                     reply.readException();
@@ -470,7 +471,7 @@ public interface ICarService extends IInterface
         }
         
         @Override
-        public IBinder getService(final String s, final Bundle bundle) throws RemoteException {
+        public IBinder getService(final String name, final Bundle bundle) throws RemoteException {
             return null;
         }
         
@@ -480,16 +481,16 @@ public interface ICarService extends IInterface
         }
         
         @Override
-        public int request(final int n, final int n2, final Bundle bundle) throws RemoteException {
+        public int request(final int what, final int arg1, final Bundle bundle) throws RemoteException {
             return 0;
         }
         
         @Override
-        public void requestOneway(final String s, final int n, final int n2, final String s2, final Bundle bundle, final int n3) throws RemoteException {
+        public void requestOneway(final String what, final int arg1, final int arg2, final String extra, final Bundle bundle, final int flags) throws RemoteException {
         }
         
         @Override
-        public int requestSync(final String s, final int n, final int n2, final String s2, final Bundle bundle, final int n3) throws RemoteException {
+        public int requestSync(final String what, final int arg1, final int arg2, final String extra, final Bundle bundle, final int flags) throws RemoteException {
             return 0;
         }
         
