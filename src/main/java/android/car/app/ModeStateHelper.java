@@ -2,9 +2,12 @@ package android.car.app;
 
 import android.car.base.CarBaseManager2;
 import android.car.base.CarDataManager;
+import android.car.bt.BtDefine;
+import android.car.media.MediaDefine;
 import android.car.radio.RadioDefine;
 import android.car.utils.CallbackHelper;
 import android.car.utils.NumberUtils;
+import android.car.video_in.VideoInDefine;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -42,11 +45,11 @@ public class ModeStateHelper {
      */
     public static String[] getFilterKeys() {
         return new String[]{AppDefine.APP_STATE_CURR_SOURCE,
-                "data.radio.composite_main_freq", "state.radio.curr_select_pos",
-                "state.radio.curr_freq_range", "media.id3", "media.index", "media.time", "media.is_playing",
-                "state.mp4.id3", "state.mp4.index", "state.mp4.time", "state.mp4.is_playing",
-                "state.bt.avrcp_info", "state.video.disc_type", "state.video.curr_dir", "state.video.file_count", "state.video.curr_file",
-                "state.video.title_info", "state.video.curr_play_time", "state.video.total_time"};
+                RadioDefine.RADIO_DATA_COMPOSITE_MAIN_FREQ, RadioDefine.RADIO_STATE_CURR_SELECT_POS,
+                RadioDefine.RADIO_STATE_CURR_FREQ_RANGE, MediaDefine.MEDIA_ID3, MediaDefine.MEDIA_INDEX, MediaDefine.MEDIA_TIME, MediaDefine.MEDIA_IS_PLAYING,
+                MediaDefine.MP4_MEDIA_ID3, MediaDefine.MP4_MEDIA_INDEX, MediaDefine.MP4_MEDIA_TIME, MediaDefine.MP4_MEDIA_IS_PLAYING,
+                BtDefine.BT_AVRCP_INFO, VideoInDefine.VIDEO_DISC_TYPE, VideoInDefine.VIDEO_CURR_DIR, VideoInDefine.VIDEO_FILE_COUNT, VideoInDefine.VIDEO_CURR_FILE,
+                VideoInDefine.VIDEO_TITLE_INFO, VideoInDefine.VIDEO_CURR_PLAY_TIME, VideoInDefine.VIDEO_TOTAL_TIME};
     }
 
     public static class RadioState {
@@ -144,27 +147,27 @@ public class ModeStateHelper {
     private void initRadio() {
         // A missing frequency or position reads as 0 and is applied and notified like a real
         // value.
-        onDataChange("data.radio.composite_main_freq", mDataManager.getInt("data.radio.composite_main_freq", 0));
-        onDataChange("state.radio.curr_freq_range", mDataManager.getBundle("state.radio.curr_freq_range"));
-        onDataChange("state.radio.curr_select_pos", mDataManager.getInt("state.radio.curr_select_pos", 0));
+        onDataChange(RadioDefine.RADIO_DATA_COMPOSITE_MAIN_FREQ, mDataManager.getInt(RadioDefine.RADIO_DATA_COMPOSITE_MAIN_FREQ, 0));
+        onDataChange(RadioDefine.RADIO_STATE_CURR_FREQ_RANGE, mDataManager.getBundle(RadioDefine.RADIO_STATE_CURR_FREQ_RANGE));
+        onDataChange(RadioDefine.RADIO_STATE_CURR_SELECT_POS, mDataManager.getInt(RadioDefine.RADIO_STATE_CURR_SELECT_POS, 0));
     }
 
     private void initMedia() {
-        onDataChange("media.id3", mDataManager.getBundle("media.id3"));
-        onDataChange("media.index", mDataManager.getBundle("media.index"));
-        onDataChange("media.time", mDataManager.getBundle("media.time"));
-        onDataChange("media.is_playing", mDataManager.getInt("media.is_playing", 0));
+        onDataChange(MediaDefine.MEDIA_ID3, mDataManager.getBundle(MediaDefine.MEDIA_ID3));
+        onDataChange(MediaDefine.MEDIA_INDEX, mDataManager.getBundle(MediaDefine.MEDIA_INDEX));
+        onDataChange(MediaDefine.MEDIA_TIME, mDataManager.getBundle(MediaDefine.MEDIA_TIME));
+        onDataChange(MediaDefine.MEDIA_IS_PLAYING, mDataManager.getInt(MediaDefine.MEDIA_IS_PLAYING, 0));
     }
 
     private void initMp4() {
-        onDataChange("state.mp4.id3", mDataManager.getBundle("state.mp4.id3"));
-        onDataChange("state.mp4.index", mDataManager.getBundle("state.mp4.index"));
-        onDataChange("state.mp4.time", mDataManager.getBundle("state.mp4.time"));
-        onDataChange("state.mp4.is_playing", mDataManager.getInt("state.mp4.is_playing", 0));
+        onDataChange(MediaDefine.MP4_MEDIA_ID3, mDataManager.getBundle(MediaDefine.MP4_MEDIA_ID3));
+        onDataChange(MediaDefine.MP4_MEDIA_INDEX, mDataManager.getBundle(MediaDefine.MP4_MEDIA_INDEX));
+        onDataChange(MediaDefine.MP4_MEDIA_TIME, mDataManager.getBundle(MediaDefine.MP4_MEDIA_TIME));
+        onDataChange(MediaDefine.MP4_MEDIA_IS_PLAYING, mDataManager.getInt(MediaDefine.MP4_MEDIA_IS_PLAYING, 0));
     }
 
     private void initBt() {
-        onDataChange("state.bt.avrcp_info", mDataManager.getStringArray("state.bt.avrcp_info"));
+        onDataChange(BtDefine.BT_AVRCP_INFO, mDataManager.getStringArray(BtDefine.BT_AVRCP_INFO));
     }
 
     /**
@@ -188,92 +191,92 @@ public class ModeStateHelper {
                     notifyChanged(StateType.SourceChanged);
                 }
                 break;
-            case "data.radio.composite_main_freq":
+            case RadioDefine.RADIO_DATA_COMPOSITE_MAIN_FREQ:
                 if(value instanceof Integer) {
                     mRadioState.mainFreq.fromInt((int)value);
                     notifyChanged(StateType.RadioStateChanged);
                 }
                 break;
-            case "state.radio.curr_freq_range":
+            case RadioDefine.RADIO_STATE_CURR_FREQ_RANGE:
                 if(value instanceof Bundle) {
                     mRadioState.range.fromBundle((Bundle)value);
                     notifyChanged(StateType.RadioStateChanged);
                 }
                 break;
-            case "state.radio.curr_select_pos":
+            case RadioDefine.RADIO_STATE_CURR_SELECT_POS:
                 if(value instanceof Integer) {
                     mRadioState.selectPos = (int)value;
                     notifyChanged(StateType.RadioStateChanged);
                 }
                 break;
-            case "media.id3":
+            case MediaDefine.MEDIA_ID3:
                 if(value instanceof Bundle) {
                     Bundle bundle = (Bundle) value;
                     // Bundle.getString gives null for absent fields, and getInt gives 0. A partial
                     // bundle therefore clears the fields it lacks.
-                    mMusicState.file = bundle.getString("file");
-                    mMusicState.title = bundle.getString("title");
-                    mMusicState.artist = bundle.getString("artist");
-                    mMusicState.album = bundle.getString("album");
+                    mMusicState.file = bundle.getString(MediaDefine.KEY_FILE);
+                    mMusicState.title = bundle.getString(MediaDefine.KEY_TITLE);
+                    mMusicState.artist = bundle.getString(MediaDefine.KEY_ARTIST);
+                    mMusicState.album = bundle.getString(MediaDefine.KEY_ALBUM);
                     notifyChanged(StateType.MusicId3Changed);
                 }
                 break;
-            case "media.time":
+            case MediaDefine.MEDIA_TIME:
                 if(value instanceof Bundle) {
                     Bundle bundle = (Bundle) value;
-                    mMusicState.currTime = bundle.getInt("curr");
-                    mMusicState.totalTime = bundle.getInt("total");
+                    mMusicState.currTime = bundle.getInt(MediaDefine.KEY_CURR);
+                    mMusicState.totalTime = bundle.getInt(MediaDefine.KEY_TOTAL);
                     notifyChanged(StateType.MusicTimeChanged);
                 }
                 break;
-            case "media.index":
+            case MediaDefine.MEDIA_INDEX:
                 if(value instanceof Bundle) {
                     Bundle bundle = (Bundle) value;
-                    mMusicState.curr = bundle.getInt("curr");
-                    mMusicState.total = bundle.getInt("total");
+                    mMusicState.curr = bundle.getInt(MediaDefine.KEY_CURR);
+                    mMusicState.total = bundle.getInt(MediaDefine.KEY_TOTAL);
                     notifyChanged(StateType.MusicIndexChanged);
                 }
                 break;
-            case "media.is_playing":
+            case MediaDefine.MEDIA_IS_PLAYING:
                 if(value instanceof Integer) {
                     // Only the value 1 counts as playing. Any other integer means stopped.
                     mMusicState.isPlaying = (int) value == 1;
                     notifyChanged(StateType.MusicPlayingChanged);
                 }
                 break;
-            case "state.mp4.id3":
+            case MediaDefine.MP4_MEDIA_ID3:
                 if(value instanceof Bundle) {
                     Bundle bundle = (Bundle) value;
-                    mMp4State.file = bundle.getString("file");
-                    mMp4State.title = bundle.getString("title");
-                    mMp4State.artist = bundle.getString("artist");
-                    mMp4State.album = bundle.getString("album");
+                    mMp4State.file = bundle.getString(MediaDefine.KEY_FILE);
+                    mMp4State.title = bundle.getString(MediaDefine.KEY_TITLE);
+                    mMp4State.artist = bundle.getString(MediaDefine.KEY_ARTIST);
+                    mMp4State.album = bundle.getString(MediaDefine.KEY_ALBUM);
                     notifyChanged(StateType.Mp4Id3Changed);
                 }
                 break;
-            case "state.mp4.time":
+            case MediaDefine.MP4_MEDIA_TIME:
                 if(value instanceof Bundle) {
                     Bundle bundle = (Bundle) value;
-                    mMp4State.currTime = bundle.getInt("curr");
-                    mMp4State.totalTime = bundle.getInt("total");
+                    mMp4State.currTime = bundle.getInt(MediaDefine.KEY_CURR);
+                    mMp4State.totalTime = bundle.getInt(MediaDefine.KEY_TOTAL);
                     notifyChanged(StateType.Mp4TimeChanged);
                 }
                 break;
-            case "state.mp4.index":
+            case MediaDefine.MP4_MEDIA_INDEX:
                 if(value instanceof Bundle) {
                     Bundle bundle = (Bundle) value;
-                    mMp4State.curr = bundle.getInt("curr");
-                    mMp4State.total = bundle.getInt("total");
+                    mMp4State.curr = bundle.getInt(MediaDefine.KEY_CURR);
+                    mMp4State.total = bundle.getInt(MediaDefine.KEY_TOTAL);
                     notifyChanged(StateType.Mp4IndexChanged);
                 }
                 break;
-            case "state.mp4.is_playing":
+            case MediaDefine.MP4_MEDIA_IS_PLAYING:
                 if(value instanceof Integer) {
                     mMp4State.isPlaying = (int)value == 1;
                     notifyChanged(StateType.Mp4PlayingChanged);
                 }
                 break;
-            case "state.bt.avrcp_info": {
+            case BtDefine.BT_AVRCP_INFO: {
                 // The value must be a String[] or null. Fewer than two entries leaves the old
                 // title and artist in place.
                 String[] info = (String[]) value;
@@ -284,33 +287,33 @@ public class ModeStateHelper {
                 }
                 break;
             }
-            case "state.video.disc_type":
+            case VideoInDefine.VIDEO_DISC_TYPE:
                 // Requires a non-null Integer. Any other value throws before notifying.
                 mDvdState.discType = (int)value;
                 notifyChanged(StateType.DvdStateChanged);
                 break;
-            case "state.video.curr_file":
+            case VideoInDefine.VIDEO_CURR_FILE:
                 mDvdState.fileCurr = (int)value;
                 notifyChanged(StateType.DvdStateChanged);
                 break;
-            case "state.video.file_count":
+            case VideoInDefine.VIDEO_FILE_COUNT:
                 mDvdState.fileCount = (int)value;
                 notifyChanged(StateType.DvdStateChanged);
                 break;
-            case "state.video.title_info":
+            case VideoInDefine.VIDEO_TITLE_INFO:
                 // Total is packed in the high word and the current title in the low word.
                 int v = (int)value;
                 mDvdState.titleTotal = NumberUtils.getHighWord(v);
                 mDvdState.titleCurr = NumberUtils.getLowWord(v);
                 notifyChanged(StateType.DvdStateChanged);
                 break;
-            case "state.video.curr_play_time":
+            case VideoInDefine.VIDEO_CURR_PLAY_TIME:
                 if(value instanceof Integer) {
                     mDvdState.currTime = (int) value;
                     notifyChanged(StateType.DvdTimeChanged);
                 }
                 break;
-            case "state.video.total_time":
+            case VideoInDefine.VIDEO_TOTAL_TIME:
                 if(value instanceof Integer) {
                     mDvdState.totalTime = (int) value;
                     notifyChanged(StateType.DvdTimeChanged);

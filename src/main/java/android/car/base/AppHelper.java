@@ -1,6 +1,8 @@
 package android.car.base;
 
 import android.app.Activity;
+import android.car.define.ActionDefine;
+import android.car.define.PropDefine;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,13 +14,13 @@ public class AppHelper {
      * Read once when the class loads, so changing persist.car.back_exit_src takes effect only in a
      * new process.
      */
-    public static boolean BACK_EXIT_SRC = SystemProperties.getBoolean("persist.car.back_exit_src", false);
+    public static boolean BACK_EXIT_SRC = SystemProperties.getBoolean(PropDefine.PROP_BACK_EXIT_SRC, false);
 
     /**
      * 发送广播，进入空信源
      */
     public static void enterEmptySource(Context context) {
-        Intent intent = new Intent("android.car.action.ENTER_EMPTY_SOURCE");
+        Intent intent = new Intent(ActionDefine.CAR_ACTION_ENTER_EMPTY_SOURCE);
         context.sendBroadcast(intent);
     }
 
@@ -26,7 +28,7 @@ public class AppHelper {
      * 由通用应用发送广播，进入空信源
      */
     public static void enterEmptySourceByGeneralApp(Context context) {
-        Intent intent = new Intent("android.car.action.ENTER_EMPTY_SOURCE_GENERAL");
+        Intent intent = new Intent(ActionDefine.CAR_ACTION_ENTER_EMPTY_SOURCE_GENERAL);
         context.sendBroadcast(intent);
     }
 
@@ -53,7 +55,7 @@ public class AppHelper {
         // A null activity or intent counts as not handled, so the caller carries on with its own
         // handling.
         if (activity != null && intent != null) {
-            boolean isFinish = intent.getBooleanExtra("finish", false);
+            boolean isFinish = intent.getBooleanExtra(ActionDefine.EXTRA_FINISH, false);
             if (isFinish) {
                 activity.finish();
                 return true;
@@ -66,11 +68,11 @@ public class AppHelper {
      * 设置Activity的名字，仅仅针对参数中指定的Activity
      */
     public static void setActivityTitleName(Context context, Class<?> clazz, String appName) {
-        Intent intent = new Intent("android.car.action.SET_ACTIVITY_NAME");
+        Intent intent = new Intent(ActionDefine.CAR_ACTION_SET_ACTIVITY_NAME);
         // The short component form (package/.Class) identifies which activity the receiver should
         // rename.
-        intent.putExtra("activity", new ComponentName(context, clazz).flattenToShortString());
-        intent.putExtra("app_name", appName);
+        intent.putExtra(ActionDefine.EXTRA_ACTIVITY, new ComponentName(context, clazz).flattenToShortString());
+        intent.putExtra(ActionDefine.EXTRA_APP_NAME, appName);
         context.sendBroadcast(intent);
     }
 
@@ -81,11 +83,11 @@ public class AppHelper {
      * @param className 类名
      */
     public static void setActivityTitleName(Context context, String packageName, String className, String appName) {
-        Intent intent = new Intent("android.car.action.SET_ACTIVITY_NAME");
+        Intent intent = new Intent(ActionDefine.CAR_ACTION_SET_ACTIVITY_NAME);
         // Same broadcast as the Class overload, for activities of another package that cannot be
         // named by Class.
-        intent.putExtra("activity", new ComponentName(packageName, className).flattenToShortString());
-        intent.putExtra("app_name", appName);
+        intent.putExtra(ActionDefine.EXTRA_ACTIVITY, new ComponentName(packageName, className).flattenToShortString());
+        intent.putExtra(ActionDefine.EXTRA_APP_NAME, appName);
         context.sendBroadcast(intent);
     }
 }

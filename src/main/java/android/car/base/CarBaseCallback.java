@@ -1,5 +1,6 @@
 package android.car.base;
 
+import android.car.define.ServiceDefine;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
@@ -33,40 +34,40 @@ public abstract class CarBaseCallback {
 
         switch (cbk) {
             case BaseDefine.MAIN_CBK_ON_CAR_KEY:
-                onCarKey(data.getInt("arg_int"),
-                        data.getInt("arg_int1"));
+                onCarKey(data.getInt(ServiceDefine.ARG_INT),
+                        data.getInt(ServiceDefine.ARG_INT1));
                 return 0;
 
             case BaseDefine.DM_CBK_DATA_CHANGED:
-                onDataChange(data.getString("key"), data.get("value"));
+                onDataChange(data.getString(ServiceDefine.ARG_KEY), data.get(ServiceDefine.ARG_VALUE));
                 return 0;
             case BaseDefine.MAIN_CBK_ON_CLIENT_REQUEST:
-                onClientRequest(data.getString("key"),
-                        data.getInt("arg_int"),
-                        data.getBundle("bundle"));
+                onClientRequest(data.getString(ServiceDefine.ARG_KEY),
+                        data.getInt(ServiceDefine.ARG_INT),
+                        data.getBundle(ServiceDefine.ARG_BUNDLE));
                 return 0;
             case BaseDefine.MAIN_CBK_ON_MCU_REQUEST:
-                onMcuRequest(data.getString("key"),
-                        data.getInt("arg_int"),
-                        data.getBundle("bundle"));
+                onMcuRequest(data.getString(ServiceDefine.ARG_KEY),
+                        data.getInt(ServiceDefine.ARG_INT),
+                        data.getBundle(ServiceDefine.ARG_BUNDLE));
                 return 0;
             case BaseDefine.MAIN_CBK_ON_SOURCE_CHANGED:
-                onSourceChange(data.getInt("app_to"),
-                        data.getInt("app_from"),
-                        data.getString("reason"));
+                onSourceChange(data.getInt(ServiceDefine.ARG_APP_TO),
+                        data.getInt(ServiceDefine.ARG_APP_FROM),
+                        data.getString(ServiceDefine.ARG_REASON));
                 return 0;
             case BaseDefine.MAIN_CBK_ON_SYSTEM_STATE_CHANGED:
-                onSystemStateChange(data.getInt("arg_int"),
-                        data.getInt("arg_int1"));
+                onSystemStateChange(data.getInt(ServiceDefine.ARG_INT),
+                        data.getInt(ServiceDefine.ARG_INT1));
                 return 0;
             case BaseDefine.MAIN_CBK_ON_MCU_KEY:
-                onMcuKey(data.getInt("arg_int"));
+                onMcuKey(data.getInt(ServiceDefine.ARG_INT));
                 return 0;
             case BaseDefine.MAIN_CBK_ON_ENTER_APP:
-                onEnterApp(data.getInt("arg_int"));
+                onEnterApp(data.getInt(ServiceDefine.ARG_INT));
                 return 0;
             case BaseDefine.MAIN_CBK_ON_EXIT_APP:
-                onExitApp(data.getInt("arg_int"));
+                onExitApp(data.getInt(ServiceDefine.ARG_INT));
                 return 0;
         }
         // Its return value is the reply to a sync callback; the built-in cases always reply 0.

@@ -1,5 +1,8 @@
 package android.car.base;
 
+import android.car.app.AppDefine;
+import android.car.define.ServiceDefine;
+import android.car.define.setting.SettingDefine;
 import android.car.server.ICarCallback;
 import android.content.Context;
 import android.os.Bundle;
@@ -110,12 +113,12 @@ public class CarBaseManager2 extends CarServiceConnection {
 
     private boolean registerICarCallback(String name, String[] filters, ICarCallback carCallback) {
         Bundle params = new Bundle();
-        params.putString("package_name", mContext.getPackageName());
-        params.putString("name", name);
-        params.putStringArray("key_filter", filters);
+        params.putString(ServiceDefine.ARG_PACKAGE_NAME, mContext.getPackageName());
+        params.putString(ServiceDefine.ARG_NAME, name);
+        params.putStringArray(ServiceDefine.ARG_KEY_FILTER, filters);
         // Tells the service which protocol this client speaks; registration always declares
         // version 3.
-        params.putInt("version", BaseDefine.CAR_PROTOCOL_VERSION_3);
+        params.putInt(ServiceDefine.ARG_VERSION, BaseDefine.CAR_PROTOCOL_VERSION_3);
         return registerICarCallback(params, carCallback);
     }
 
@@ -209,7 +212,7 @@ public class CarBaseManager2 extends CarServiceConnection {
      * @return 返回当前信源
      */
     public final int getCurrentSource() {
-        return mDataManager.getInt("state.app.cur_source", 0);
+        return mDataManager.getInt(AppDefine.APP_STATE_CURR_SOURCE, 0);
     }
 
     /**
@@ -221,9 +224,9 @@ public class CarBaseManager2 extends CarServiceConnection {
      */
     public final int requestEnterApp(int appId, String reason) {
         Bundle bundle = new Bundle();
-        bundle.putInt("app_id", appId);
-        bundle.putString("reason", reason);
-        return requestSync("request.app.enter_app", bundle);
+        bundle.putInt(ServiceDefine.ARG_APP_ID, appId);
+        bundle.putString(ServiceDefine.ARG_REASON, reason);
+        return requestSync(AppDefine.APP_REQ_ENTER_APP, bundle);
     }
 
     /**
@@ -236,9 +239,9 @@ public class CarBaseManager2 extends CarServiceConnection {
 
     public final int requestExitApp(int appId, String reason) {
         Bundle bundle = new Bundle();
-        bundle.putInt("app_id", appId);
-        bundle.putString("reason", reason);
-        return requestSync("request.app.exit_app", bundle);
+        bundle.putInt(ServiceDefine.ARG_APP_ID, appId);
+        bundle.putString(ServiceDefine.ARG_REASON, reason);
+        return requestSync(AppDefine.APP_REQ_EXIT_APP, bundle);
     }
 
     /**
@@ -249,7 +252,7 @@ public class CarBaseManager2 extends CarServiceConnection {
     @Deprecated
     public final void requestMcuKey(int mcuKey) {
         Bundle args = new Bundle();
-        args.putInt("arg_int", mcuKey);
+        args.putInt(ServiceDefine.ARG_INT, mcuKey);
         requestOneway(BaseDefine.MAIN_REQ_SEND_MCU_KEY, args);
     }
 
@@ -269,7 +272,7 @@ public class CarBaseManager2 extends CarServiceConnection {
     public int getMcuType() {
         int mcu = 0;
         try {
-            mcu = getDataManager().getInt("mcu.type", 0);
+            mcu = getDataManager().getInt(SettingDefine.MCU_TYPE_KEY, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,10 +295,10 @@ public class CarBaseManager2 extends CarServiceConnection {
     @Deprecated
     private final int clientRequest(String key, int param, Bundle data, int flags) {
         Bundle bundle = new Bundle();
-        bundle.putString("key", key);
-        bundle.putInt("arg_int", param);
-        bundle.putInt("arg_flag", flags);
-        bundle.putBundle("bundle", data);
+        bundle.putString(ServiceDefine.ARG_KEY, key);
+        bundle.putInt(ServiceDefine.ARG_INT, param);
+        bundle.putInt(ServiceDefine.ARG_FLAG, flags);
+        bundle.putBundle(ServiceDefine.ARG_BUNDLE, data);
         return requestSync(BaseDefine.MAIN_REQ_CLIENT_REQUEST, bundle);
     }
 
@@ -321,10 +324,10 @@ public class CarBaseManager2 extends CarServiceConnection {
      */
     public final int requestCarKey(int code, int direction, int repeatCount, int flags) {
         Bundle args = new Bundle();
-        args.putInt("arg_int", code);
-        args.putInt("arg_int1", direction);
-        args.putInt("repeat_count", repeatCount);
-        args.putInt("flags", flags);
+        args.putInt(ServiceDefine.ARG_INT, code);
+        args.putInt(ServiceDefine.ARG_INT1, direction);
+        args.putInt(ServiceDefine.ARG_REPEAT_COUNT, repeatCount);
+        args.putInt(ServiceDefine.ARG_FLAGS, flags);
         return requestSync(BaseDefine.MAIN_REQ_SEND_CAR_KEY, args);
     }
 
@@ -332,14 +335,14 @@ public class CarBaseManager2 extends CarServiceConnection {
      * 返回是否处于倒车状态
      */
     public boolean isInBackCar() {
-        return mDataManager.getBoolean("state.app.in_backcar", false);
+        return mDataManager.getBoolean(AppDefine.APP_STATE_IN_BACK_CAR, false);
     }
 
     /**
      * 返回是否在后视界面
      */
     public boolean isInBackView() {
-        return mDataManager.getBoolean("state.app.in_back_view", false);
+        return mDataManager.getBoolean(AppDefine.APP_STATE_IN_BACK_VIEW, false);
     }
 
     /**
@@ -347,6 +350,6 @@ public class CarBaseManager2 extends CarServiceConnection {
      */
 
     public boolean isInFrontView() {
-        return mDataManager.getBoolean("state.app.in_front_view", false);
+        return mDataManager.getBoolean(AppDefine.APP_STATE_IN_FRONT_VIEW, false);
     }
 }

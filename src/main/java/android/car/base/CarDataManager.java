@@ -1,5 +1,6 @@
 package android.car.base;
 
+import android.car.define.ServiceDefine;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -48,11 +49,11 @@ public class CarDataManager {
 			return null;
 		}
 		Bundle args = new Bundle();
-		args.putString("key", key);
-		args.putInt("type", type.ordinal());
+		args.putString(ServiceDefine.ARG_KEY, key);
+		args.putInt(ServiceDefine.ARG_TYPE, type.ordinal());
 		// requestSync fills the reply into the same Bundle it was given. That is why args itself
 		// is returned and read under "value".
-		mBaseManager.requestSync("request.dm.get_value", args);
+		mBaseManager.requestSync(BaseDefine.DM_REQ_GET_VALUE, args);
 		return args;
 	}
 
@@ -67,12 +68,12 @@ public class CarDataManager {
 			return null;
 		}
 		Bundle bundle = new Bundle();
-		bundle.putString("key", key);
-		bundle.putInt("type", type.ordinal());
+		bundle.putString(ServiceDefine.ARG_KEY, key);
+		bundle.putInt(ServiceDefine.ARG_TYPE, type.ordinal());
 		// The reply lands in the request bundle under ARG_DATA_ITEM; the SDK's class loader lets
 		// it unparcel the DataItem. Any failure while unparcelling it is swallowed and reported
 		// as null.
-		mBaseManager.requestSync("request.dm.get_data_item", bundle);
+		mBaseManager.requestSync(BaseDefine.DM_REQ_GET_DATA_ITEM, bundle);
 		bundle.setClassLoader(DataItem.class.getClassLoader());
 		try {
 			return bundle.getParcelable(ARG_DATA_ITEM);
@@ -92,28 +93,28 @@ public class CarDataManager {
 			return null;
 		}
 		Bundle bundle = new Bundle();
-		bundle.putString("key", key);
-		bundle.putInt("type", type.ordinal());
-		mBaseManager.requestSync("request.dm.get_default_value", bundle);
+		bundle.putString(ServiceDefine.ARG_KEY, key);
+		bundle.putInt(ServiceDefine.ARG_TYPE, type.ordinal());
+		mBaseManager.requestSync(BaseDefine.DM_REQ_GET_DEFAULT_VALUE, bundle);
 		// The value is returned as whatever runtime type the remote put under "value". Null is
 		// returned when the remote put nothing there.
-		return bundle.get("value");
+		return bundle.get(ServiceDefine.ARG_VALUE);
 	}
 
 	public final String getString(String key) {
-		return getValueRawBundle(key, DataType.STRING).getString("value");
+		return getValueRawBundle(key, DataType.STRING).getString(ServiceDefine.ARG_VALUE);
 	}
 
 	public final String getString(String key, String defValue) {
-		return getValueRawBundle(key, DataType.STRING).getString("value", defValue);
+		return getValueRawBundle(key, DataType.STRING).getString(ServiceDefine.ARG_VALUE, defValue);
 	}
 
 	public final int getInt(String key, int defValue) {
-		return getValueRawBundle(key, DataType.INT).getInt("value", defValue);
+		return getValueRawBundle(key, DataType.INT).getInt(ServiceDefine.ARG_VALUE, defValue);
 	}
 
 	public final long getLong(String key, long defValue) {
-		return getValueRawBundle(key, DataType.LONG).getLong("value", defValue);
+		return getValueRawBundle(key, DataType.LONG).getLong(ServiceDefine.ARG_VALUE, defValue);
 	}
 
 	public final boolean getBoolean(String key, boolean defValue) {
@@ -123,39 +124,39 @@ public class CarDataManager {
 	}
 
 	public final float getFloat(String key, float defValue) {
-		return getValueRawBundle(key, DataType.FLOAT).getFloat("value", defValue);
+		return getValueRawBundle(key, DataType.FLOAT).getFloat(ServiceDefine.ARG_VALUE, defValue);
 	}
 
 	public final double getDouble(String key, double defValue) {
-		return getValueRawBundle(key, DataType.DOUBLE).getDouble("value", defValue);
+		return getValueRawBundle(key, DataType.DOUBLE).getDouble(ServiceDefine.ARG_VALUE, defValue);
 	}
 
 	public final String[] getStringArray(String key) {
-		return getValueRawBundle(key, DataType.STRING_ARRAY).getStringArray("value");
+		return getValueRawBundle(key, DataType.STRING_ARRAY).getStringArray(ServiceDefine.ARG_VALUE);
 	}
 
 	public final int[] getIntArray(String key) {
-		return getValueRawBundle(key, DataType.INT_ARRAY).getIntArray("value");
+		return getValueRawBundle(key, DataType.INT_ARRAY).getIntArray(ServiceDefine.ARG_VALUE);
 	}
 
 	public final byte[] getByteArray(String key) {
-		return getValueRawBundle(key, DataType.BYTE_ARRAY).getByteArray("value");
+		return getValueRawBundle(key, DataType.BYTE_ARRAY).getByteArray(ServiceDefine.ARG_VALUE);
 	}
 
 	public final long[] getLongArray(String key) {
-		return getValueRawBundle(key, DataType.LONG_ARRAY).getLongArray("value");
+		return getValueRawBundle(key, DataType.LONG_ARRAY).getLongArray(ServiceDefine.ARG_VALUE);
 	}
 
 	public final float[] getFloatArray(String key) {
-		return getValueRawBundle(key, DataType.FLOAT_ARRAY).getFloatArray("value");
+		return getValueRawBundle(key, DataType.FLOAT_ARRAY).getFloatArray(ServiceDefine.ARG_VALUE);
 	}
 
 	public final double[] getDoubleArray(String key) {
-		return getValueRawBundle(key, DataType.DOUBLE_ARRAY).getDoubleArray("value");
+		return getValueRawBundle(key, DataType.DOUBLE_ARRAY).getDoubleArray(ServiceDefine.ARG_VALUE);
 	}
 
 	public final Bundle getBundle(String key) {
-		return getValueRawBundle(key, DataType.BUNDLE).getBundle("value");
+		return getValueRawBundle(key, DataType.BUNDLE).getBundle(ServiceDefine.ARG_VALUE);
 	}
 
 	/**
@@ -169,10 +170,10 @@ public class CarDataManager {
 			return new DataItem[0];
 		}
 		Bundle bundle = new Bundle();
-		bundle.putString("arg_string", prefix);
+		bundle.putString(ServiceDefine.ARG_STRING, prefix);
 		// Only a positive result is treated as having data. Zero or negative returns yield an
 		// empty array without the bundle being read.
-		if (mBaseManager.requestSync("request.dm.get_value_by_prefix", bundle) > 0) {
+		if (mBaseManager.requestSync(BaseDefine.DM_REQ_GET_VALUE_BY_PREFIX, bundle) > 0) {
 			try {
 				// Without DataItem's class loader the bundle cannot resolve DataItem while
 				// unparcelling the list.
@@ -201,8 +202,8 @@ public class CarDataManager {
 			return new DataItem[0];
 		}
 		Bundle bundle = new Bundle();
-		bundle.putStringArray("key_filter", keyFilter);
-		if (mBaseManager.requestSync("request.dm.get_value_by_filter", bundle) > 0) {
+		bundle.putStringArray(ServiceDefine.ARG_KEY_FILTER, keyFilter);
+		if (mBaseManager.requestSync(BaseDefine.DM_REQ_GET_VALUE_BY_FILTER, bundle) > 0) {
 			try {
 				bundle.setClassLoader(DataItem.class.getClassLoader());
 				Parcelable[] array = bundle.getParcelableArray(ARG_DATA_LIST);
@@ -222,9 +223,9 @@ public class CarDataManager {
 	 * counts as success.
 	 */
 	private final boolean setValueInternal(String key, Bundle value, int flag) {
-		value.putString("key", key);
-		value.putInt("arg_flag", flag);
-		return mBaseManager.requestSync("request.dm.set_value", value) != 0;
+		value.putString(ServiceDefine.ARG_KEY, key);
+		value.putInt(ServiceDefine.ARG_FLAG, flag);
+		return mBaseManager.requestSync(BaseDefine.DM_REQ_SET_VALUE, value) != 0;
 	}
 
 	public final boolean setBooleanArray(String key, boolean[] value) {
@@ -233,8 +234,8 @@ public class CarDataManager {
 
 	public final boolean setBooleanArray(String key, boolean[] value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putBooleanArray("value", value);
-		bundle.putInt("type", DataType.BOOLEAN_ARRAY.ordinal());
+		bundle.putBooleanArray(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.BOOLEAN_ARRAY.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -244,8 +245,8 @@ public class CarDataManager {
 
 	public final boolean setByteArray(String key, byte[] value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putByteArray("value", value);
-		bundle.putInt("type", DataType.BYTE_ARRAY.ordinal());
+		bundle.putByteArray(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.BYTE_ARRAY.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -255,8 +256,8 @@ public class CarDataManager {
 
 	public final boolean setIntArray(String key, int[] value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putIntArray("value", value);
-		bundle.putInt("type", DataType.INT_ARRAY.ordinal());
+		bundle.putIntArray(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.INT_ARRAY.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -266,8 +267,8 @@ public class CarDataManager {
 
 	public final boolean setLongArray(String key, long[] value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putLongArray("value", value);
-		bundle.putInt("type", DataType.LONG_ARRAY.ordinal());
+		bundle.putLongArray(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.LONG_ARRAY.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -277,8 +278,8 @@ public class CarDataManager {
 
 	public final boolean setFloatArray(String key, float[] value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putFloatArray("value", value);
-		bundle.putInt("type", DataType.FLOAT_ARRAY.ordinal());
+		bundle.putFloatArray(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.FLOAT_ARRAY.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -288,8 +289,8 @@ public class CarDataManager {
 
 	public final boolean setDoubleArray(String key, double[] value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putDoubleArray("value", value);
-		bundle.putInt("type", DataType.DOUBLE_ARRAY.ordinal());
+		bundle.putDoubleArray(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.DOUBLE_ARRAY.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -299,8 +300,8 @@ public class CarDataManager {
 
 	public final boolean setStringArray(String key, String[] value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putStringArray("value", value);
-		bundle.putInt("type", DataType.STRING_ARRAY.ordinal());
+		bundle.putStringArray(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.STRING_ARRAY.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -318,8 +319,8 @@ public class CarDataManager {
 
 	public final boolean setInt(String key, int value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putInt("value", value);
-		bundle.putInt("type", DataType.INT.ordinal());
+		bundle.putInt(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.INT.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -329,8 +330,8 @@ public class CarDataManager {
 
 	public final boolean setLong(String key, long value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putLong("value", value);
-		bundle.putInt("type", DataType.LONG.ordinal());
+		bundle.putLong(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.LONG.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -340,8 +341,8 @@ public class CarDataManager {
 
 	public final boolean setFloat(String key, float value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putFloat("value", value);
-		bundle.putInt("type", DataType.FLOAT.ordinal());
+		bundle.putFloat(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.FLOAT.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -351,8 +352,8 @@ public class CarDataManager {
 
 	public final boolean setDouble(String key, double value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putDouble("value", value);
-		bundle.putInt("type", DataType.DOUBLE.ordinal());
+		bundle.putDouble(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.DOUBLE.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -362,8 +363,8 @@ public class CarDataManager {
 
 	public final boolean setString(String key, String value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putString("value", value);
-		bundle.putInt("type", DataType.STRING.ordinal());
+		bundle.putString(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.STRING.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -373,8 +374,8 @@ public class CarDataManager {
 
 	public final boolean setBundle(String key, Bundle value, int flag) {
 		Bundle bundle = new Bundle();
-		bundle.putBundle("value", value);
-		bundle.putInt("type", DataType.BUNDLE.ordinal());
+		bundle.putBundle(ServiceDefine.ARG_VALUE, value);
+		bundle.putInt(ServiceDefine.ARG_TYPE, DataType.BUNDLE.ordinal());
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -386,7 +387,7 @@ public class CarDataManager {
 		Bundle bundle = new Bundle();
 		// No "type" entry is added here, unlike the other setters, so the remote sees only the
 		// key, the flag and the parcelable value.
-		bundle.putParcelable("value", value);
+		bundle.putParcelable(ServiceDefine.ARG_VALUE, value);
 		return setValueInternal(key, bundle, flag);
 	}
 
@@ -402,8 +403,8 @@ public class CarDataManager {
 			return 0;
 		}
 		Bundle args = new Bundle();
-		args.putString("key", key);
-		return mBaseManager.requestSync("request.dm.remove_value", args);
+		args.putString(ServiceDefine.ARG_KEY, key);
+		return mBaseManager.requestSync(BaseDefine.DM_REQ_REMOVE_VALUE, args);
 	}
 
 	/**
@@ -417,8 +418,8 @@ public class CarDataManager {
 			return 0;
 		}
 		Bundle args = new Bundle();
-		args.putString("arg_string", prefix);
-		return mBaseManager.requestSync("request.dm.remove_value_by_prefix", args);
+		args.putString(ServiceDefine.ARG_STRING, prefix);
+		return mBaseManager.requestSync(BaseDefine.DM_REQ_REMOVE_VALUE_BY_PREFIX, args);
 	}
 
 	/**
@@ -432,8 +433,8 @@ public class CarDataManager {
 			return 0;
 		}
 		Bundle args = new Bundle();
-		args.putStringArray("key_filter", keyFilter);
-		return mBaseManager.requestSync("request.dm.remove_value_by_filter", args);
+		args.putStringArray(ServiceDefine.ARG_KEY_FILTER, keyFilter);
+		return mBaseManager.requestSync(BaseDefine.DM_REQ_REMOVE_VALUE_BY_FILTER, args);
 	}
 
 	/**

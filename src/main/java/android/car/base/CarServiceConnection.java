@@ -1,5 +1,6 @@
 package android.car.base;
 
+import android.car.define.AppPackageDefine;
 import android.car.server.ICarService;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -35,7 +36,7 @@ abstract class CarServiceConnection {
 			try {
 				// Used only to detect whether the server package is installed. A lookup failure is
 				// logged and the retry limit stays at 5.
-				ApplicationInfo appInfo = mContext.getPackageManager().getApplicationInfo("android.car.server",
+				ApplicationInfo appInfo = mContext.getPackageManager().getApplicationInfo(AppPackageDefine.CAR_SERVICE_PACKAGE_NAME,
 						PackageManager.GET_META_DATA);
 				Log.i(TAG, "getApplicationInfo info=" + appInfo);
 				if (appInfo != null) {

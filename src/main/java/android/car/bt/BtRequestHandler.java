@@ -1,5 +1,6 @@
 package android.car.bt;
 
+import android.car.define.ServiceDefine;
 import android.os.Bundle;
 
 /**
@@ -20,13 +21,13 @@ public abstract class BtRequestHandler implements BtBaseRequest {
             case BtDefine.BT_REQ_CONNECT://addr name
                 // Only connect and disconnect allow a null Bundle; each missing value is passed on
                 // as null.
-                connect(args != null ? args.getString("addr") : null,
-                        args != null ? args.getString("name") : null,
-                        args != null ? args.getString("password") : null);
+                connect(args != null ? args.getString(ServiceDefine.ARG_ADDR) : null,
+                        args != null ? args.getString(ServiceDefine.ARG_NAME) : null,
+                        args != null ? args.getString(ServiceDefine.ARG_PASSWORD) : null);
                 break;
             case BtDefine.BT_REQ_DISCONNECT://addr name
-                disconnect(args != null ? args.getString("addr") : null,
-                        args != null ? args.getString("name") : null);
+                disconnect(args != null ? args.getString(ServiceDefine.ARG_ADDR) : null,
+                        args != null ? args.getString(ServiceDefine.ARG_NAME) : null);
                 break;
             case BtDefine.BT_REQ_RESET:
                 reset();
@@ -79,12 +80,12 @@ public abstract class BtRequestHandler implements BtBaseRequest {
             case BtDefine.BT_REQ_CALL:
                 // From here on, args is read without a null check, so a null Bundle throws
                 // NullPointerException for these actions.
-                call(args.getString("number"), args.getString("name"));
+                call(args.getString(ServiceDefine.ARG_NUMBER), args.getString(ServiceDefine.ARG_NAME));
                 break;
             case BtDefine.BT_REQ_DTMF:
                 // An out-of-range ordinal becomes null through fromInt, and a missing key reads as
                 // 0, which is DTMF_0, so dtmf must accept null.
-                dtmf(BtDefine.BtDTMF.fromInt(args.getInt("arg_int")));
+                dtmf(BtDefine.BtDTMF.fromInt(args.getInt(ServiceDefine.ARG_INT)));
                 break;
             case BtDefine.BT_REQ_A2DP_PLAY_PAUSE:
                 a2dpPlayPause();
@@ -102,10 +103,10 @@ public abstract class BtRequestHandler implements BtBaseRequest {
                 a2dpStop();
                 break;
             case BtDefine.BT_REQ_SET_LOCAL_NAME:
-                setLocalName(args.getString("arg_string"));
+                setLocalName(args.getString(ServiceDefine.ARG_STRING));
                 break;
             case BtDefine.BT_REQ_SET_PIN:
-                setPin(args.getString("arg_string"));
+                setPin(args.getString(ServiceDefine.ARG_STRING));
                 break;
 
             case BtDefine.BT_REQ_PHONEBOOK_START:
@@ -119,10 +120,10 @@ public abstract class BtRequestHandler implements BtBaseRequest {
                 break;
             case BtDefine.BT_REQ_SET_AUTO_ANSWER:
                 // A missing key defaults to 0, which means false; any nonzero value means true.
-                setAutoAnswer(args.getInt("arg_int", 0) != 0);
+                setAutoAnswer(args.getInt(ServiceDefine.ARG_INT, 0) != 0);
                 break;
             case BtDefine.BT_REQ_SET_AUTO_CONNECT:
-                setAutoConnect(args.getInt("arg_int", 0) != 0);
+                setAutoConnect(args.getInt(ServiceDefine.ARG_INT, 0) != 0);
                 break;
             case BtDefine.BT_REQ_START_FIND_PHONE:
                 startFindPhone();
@@ -137,12 +138,12 @@ public abstract class BtRequestHandler implements BtBaseRequest {
             case BtDefine.BT_REQ_REMOVE_PAIR_DEVICE:
                 // The shorter overload is not used here; a missing name reaches the two-argument
                 // form as null.
-                removePairDevice(args.getString("addr"),args.getString("name"));
+                removePairDevice(args.getString(ServiceDefine.ARG_ADDR),args.getString(ServiceDefine.ARG_NAME));
                 break;
 
             case BtDefine.BT_REQ_REQUEST_UPDATE_FIRMWARE:
                 // The firmware path uses its own key, "bt_update_path", and not "arg_string".
-                requestUpdateFirmware(args.getString("bt_update_path"));
+                requestUpdateFirmware(args.getString(ServiceDefine.ARG_BT_UPDATE_PATH));
                 break;
             case BtDefine.BT_REQ_DOWNLOAD_CALLLOG_OUT:
                 downloadCalllogOut();

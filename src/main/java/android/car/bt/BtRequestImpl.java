@@ -2,6 +2,7 @@ package android.car.bt;
 
 import android.car.base.CarBaseManager2;
 import android.car.base.CarDataManager;
+import android.car.define.ServiceDefine;
 import android.car.define.setting.FactorySettingDefine;
 import android.os.Bundle;
 
@@ -31,23 +32,23 @@ public class BtRequestImpl implements BtRequest {
 
     private static Bundle intArg(int value) {
         Bundle data = new Bundle();
-        data.putInt("arg_int", value);
+        data.putInt(ServiceDefine.ARG_INT, value);
         return data;
     }
 
     @Override
     public void connect(String addr, String name, String password) {
-        mManager.requestSync(BtDefine.BT_REQ_CONNECT, args("addr", addr, "name", name, "password", password));
+        mManager.requestSync(BtDefine.BT_REQ_CONNECT, args(ServiceDefine.ARG_ADDR, addr, ServiceDefine.ARG_NAME, name, ServiceDefine.ARG_PASSWORD, password));
     }
 
     @Override
     public void disconnect(String addr, String name) {
-        mManager.requestSync(BtDefine.BT_REQ_DISCONNECT, args("addr", addr, "name", name));
+        mManager.requestSync(BtDefine.BT_REQ_DISCONNECT, args(ServiceDefine.ARG_ADDR, addr, ServiceDefine.ARG_NAME, name));
     }
 
     @Override
     public void call(String number, String name) {
-        mManager.requestSync(BtDefine.BT_REQ_CALL, args("number", number, "name", name));
+        mManager.requestSync(BtDefine.BT_REQ_CALL, args(ServiceDefine.ARG_NUMBER, number, ServiceDefine.ARG_NAME, name));
     }
 
     @Override
@@ -59,12 +60,12 @@ public class BtRequestImpl implements BtRequest {
 
     @Override
     public void setLocalName(String localName) {
-        mManager.requestSync(BtDefine.BT_REQ_SET_LOCAL_NAME, args("arg_string", localName));
+        mManager.requestSync(BtDefine.BT_REQ_SET_LOCAL_NAME, args(ServiceDefine.ARG_STRING, localName));
     }
 
     @Override
     public void setPin(String pin) {
-        mManager.requestSync(BtDefine.BT_REQ_SET_PIN, args("arg_string", pin));
+        mManager.requestSync(BtDefine.BT_REQ_SET_PIN, args(ServiceDefine.ARG_STRING, pin));
     }
 
     @Override
@@ -79,12 +80,12 @@ public class BtRequestImpl implements BtRequest {
 
     @Override
     public void removePairDevice(String addr, String name) {
-        mManager.requestSync(BtDefine.BT_REQ_REMOVE_PAIR_DEVICE, args("addr", addr, "name", name));
+        mManager.requestSync(BtDefine.BT_REQ_REMOVE_PAIR_DEVICE, args(ServiceDefine.ARG_ADDR, addr, ServiceDefine.ARG_NAME, name));
     }
 
     @Override
     public void requestUpdateFirmware(String path) {
-        mManager.requestSync(BtDefine.BT_REQ_REQUEST_UPDATE_FIRMWARE, args("bt_update_path", path));
+        mManager.requestSync(BtDefine.BT_REQ_REQUEST_UPDATE_FIRMWARE, args(ServiceDefine.ARG_BT_UPDATE_PATH, path));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package android.car.radio;
 
+import android.car.define.ServiceDefine;
 import android.os.Bundle;
 
 public abstract class RadioRequestHandler implements RadioRequest {
@@ -13,103 +14,103 @@ public abstract class RadioRequestHandler implements RadioRequest {
         // Bundle keys read here must match the keys RadioRequestImpl writes for the same action,
         // or the getter falls back to 0 or false.
         switch (action) {
-            case "request.radio.set_radio_logic":
+            case RadioDefine.RADIO_REQ_SET_RADIO_LOGIC:
                 // Argument-carrying actions dereference data, so they need a non-null Bundle;
                 // argument-free actions accept null.
-                setRadioLogic(data.getInt("arg_int"));
+                setRadioLogic(data.getInt(ServiceDefine.ARG_INT));
                 break;
-            case "request.radio.set_main_freq":
-                setMainFreq(data.getInt("band"), data.getInt("freq"));
+            case RadioDefine.RADIO_REQ_SET_MAIN_FREQ:
+                setMainFreq(data.getInt(RadioDefine.ARG_BAND), data.getInt(RadioDefine.ARG_FREQ));
                 break;
-            case "request.radio.switch_band":
+            case RadioDefine.RADIO_REQ_SWITCH_BAND:
                 switchBand();
                 break;
-            case "request.radio.switch_to_band":
-                switchToBand(data.getInt("band"));
+            case RadioDefine.RADIO_REQ_SWITCH_TO_BAND:
+                switchToBand(data.getInt(RadioDefine.ARG_BAND));
                 break;
-            case "request.radio.switch_band_fm":
+            case RadioDefine.RADIO_REQ_SWITCH_BAND_FM:
                 switchBandFm();
                 break;
-            case "request.radio.switch_band_am":
+            case RadioDefine.RADIO_REQ_SWITCH_BAND_AM:
                 switchBandAm();
                 break;
-            case "request.radio.switch_st":
+            case RadioDefine.RADIO_REQ_SWITCH_ST:
                 switchSt();
                 break;
-            case "request.radio.switch_loc":
+            case RadioDefine.RADIO_REQ_SWITCH_LOC:
                 switchLoc();
                 break;
-            case "request.radio.switch_ta":
+            case RadioDefine.RADIO_REQ_SWITCH_TA:
                 switchTa();
                 break;
-            case "request.radio.switch_af":
+            case RadioDefine.RADIO_REQ_SWITCH_AF:
                 switchAf();
                 break;
-            case "request.radio.switch_pty":
+            case RadioDefine.RADIO_REQ_SWITCH_PTY:
                 switchPty();
                 break;
-            case "request.radio.select_pos":
-                selectPos(data.getInt("pos"));
+            case RadioDefine.RADIO_REQ_SELECT_POS:
+                selectPos(data.getInt(RadioDefine.ARG_POS));
                 break;
-            case "request.radio.save_pos":
-                savePos(data.getInt("pos"));
+            case RadioDefine.RADIO_REQ_SAVE_POS:
+                savePos(data.getInt(RadioDefine.ARG_POS));
                 break;
-            case "request.radio.pty_sel_index":
+            case RadioDefine.RADIO_REQ_PTY_SEL_INDEX:
                 // Reads key "index", not "pos", even though the interface parameter is named pos.
-                setPtySelIndex(data.getInt("index"));
+                setPtySelIndex(data.getInt(ServiceDefine.ARG_INDEX));
                 break;
-            case "request.radio.loc_on":
-                setLocOn(data.getBoolean("on"));
+            case RadioDefine.RADIO_REQ_LOC_ON:
+                setLocOn(data.getBoolean(RadioDefine.ARG_ON));
                 break;
-            case "request.radio.st_on":
-                setStOn(data.getBoolean("on"));
+            case RadioDefine.RADIO_REQ_ST_ON:
+                setStOn(data.getBoolean(RadioDefine.ARG_ON));
                 break;
-            case "request.radio.pty_on":
-                setPtyOn(data.getBoolean("on"));
+            case RadioDefine.RADIO_REQ_PTY_ON:
+                setPtyOn(data.getBoolean(RadioDefine.ARG_ON));
                 break;
-            case "request.radio.af_on":
-                setAfOn(data.getBoolean("on"));
+            case RadioDefine.RADIO_REQ_AF_ON:
+                setAfOn(data.getBoolean(RadioDefine.ARG_ON));
                 break;
-            case "request.radio.ta_on":
-                setTaOn(data.getBoolean("on"));
+            case RadioDefine.RADIO_REQ_TA_ON:
+                setTaOn(data.getBoolean(RadioDefine.ARG_ON));
                 break;
-            case "request.radio.step_prev":
+            case RadioDefine.RADIO_REQ_STEP_PREV:
                 stepPrev();
                 break;
-            case "request.radio.step_next":
+            case RadioDefine.RADIO_REQ_STEP_NEXT:
                 stepNext();
                 break;
-            case "request.radio.start_search":
+            case RadioDefine.RADIO_REQ_START_SEARCH:
                 startSearch();
                 break;
-            case "request.radio.stop_search":
+            case RadioDefine.RADIO_REQ_STOP_SEARCH:
                 stopSearch();
                 break;
-            case "request.radio.start_scan":
+            case RadioDefine.RADIO_REQ_START_SCAN:
                 startScan();
                 break;
-            case "request.radio.stop_scan":
+            case RadioDefine.RADIO_REQ_STOP_SCAN:
                 stopScan();
                 break;
-            case "request.radio.seek_prev":
+            case RadioDefine.RADIO_REQ_SEEK_PREV:
                 seekPrev();
                 break;
-            case "request.radio.seek_next":
+            case RadioDefine.RADIO_REQ_SEEK_NEXT:
                 seekNext();
                 break;
-            case "request.radio.seek_stop":
+            case RadioDefine.RADIO_REQ_SEEK_STOP:
                 seekStop();
                 break;
-            case "request.radio.channel_prev":
+            case RadioDefine.RADIO_REQ_CHANNEL_PREV:
                 channelPrev();
                 break;
-            case "request.radio.channel_next":
+            case RadioDefine.RADIO_REQ_CHANNEL_NEXT:
                 channelNext();
                 break;
-            case "request.radio.band_dec":
+            case RadioDefine.RADIO_REQ_BAND_DEC:
                 bandDec();
                 break;
-            case "request.radio.band_inc":
+            case RadioDefine.RADIO_REQ_BAND_INC:
                 bandInc();
                 break;
         }

@@ -1,6 +1,7 @@
 package android.car.radio;
 
 import android.car.base.CarBaseManager2;
+import android.car.define.ServiceDefine;
 import android.os.Bundle;
 
 /**
@@ -24,188 +25,188 @@ public class RadioRequestImpl implements RadioRequest {
     @Override
     public void setRadioLogic(int index) {
         Bundle data = new Bundle();
-        data.putInt("arg_int", index);
+        data.putInt(ServiceDefine.ARG_INT, index);
         // Band, logic and preset changes go through requestSync, while toggles, stepping, seeking
         // and scanning go through requestOneway.
-        mManager.requestSync("request.radio.set_radio_logic", data);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SET_RADIO_LOGIC, data);
     }
 
     @Override
     public void setMainFreq(int band, int freq) {
         Bundle data = new Bundle();
-        data.putInt("band", band);
-        data.putInt("freq", freq);
-        mManager.requestSync("request.radio.set_main_freq", data);
+        data.putInt(RadioDefine.ARG_BAND, band);
+        data.putInt(RadioDefine.ARG_FREQ, freq);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SET_MAIN_FREQ, data);
     }
 
     @Override
     public void switchBand() {
         // Requests with no arguments pass a null Bundle.
-        mManager.requestSync("request.radio.switch_band", null);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SWITCH_BAND, null);
     }
 
     @Override
     public void switchToBand(int band) {
         Bundle data = new Bundle();
-        data.putInt("band", band);
-        mManager.requestSync("request.radio.switch_to_band", data);
+        data.putInt(RadioDefine.ARG_BAND, band);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SWITCH_TO_BAND, data);
     }
 
     @Override
     public void switchBandFm() {
-        mManager.requestSync("request.radio.switch_band_fm", null);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SWITCH_BAND_FM, null);
     }
 
     @Override
     public void switchBandAm() {
-        mManager.requestSync("request.radio.switch_band_am", null);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SWITCH_BAND_AM, null);
     }
 
     @Override
     public void switchSt() {
-        mManager.requestSync("request.radio.switch_st", null);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SWITCH_ST, null);
     }
 
     @Override
     public void switchLoc() {
-        mManager.requestSync("request.radio.switch_loc", null);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SWITCH_LOC, null);
     }
 
     @Override
     public void switchTa() {
-        mManager.requestSync("request.radio.switch_ta", null);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SWITCH_TA, null);
     }
 
     @Override
     public void switchAf() {
-        mManager.requestSync("request.radio.switch_af", null);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SWITCH_AF, null);
     }
 
     @Override
     public void switchPty() {
-        mManager.requestSync("request.radio.switch_pty", null);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SWITCH_PTY, null);
     }
 
     @Override
     public void selectPos(int pos) {
         Bundle data = new Bundle();
-        data.putInt("pos", pos);
-        mManager.requestSync("request.radio.select_pos", data);
+        data.putInt(RadioDefine.ARG_POS, pos);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SELECT_POS, data);
     }
 
     @Override
     public void savePos(int pos) {
         Bundle data = new Bundle();
-        data.putInt("pos", pos);
-        mManager.requestSync("request.radio.save_pos", data);
+        data.putInt(RadioDefine.ARG_POS, pos);
+        mManager.requestSync(RadioDefine.RADIO_REQ_SAVE_POS, data);
     }
 
     @Override
     public void setPtySelIndex(int index) {
         Bundle data = new Bundle();
-        // Key must stay "index" to match the handler's getInt("index").
-        data.putInt("index", index);
-        mManager.requestOneway("request.radio.pty_sel_index", data);
+        // Key must stay ARG_INDEX to match the handler, which reads that key.
+        data.putInt(ServiceDefine.ARG_INDEX, index);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_PTY_SEL_INDEX, data);
     }
 
     @Override
     public void setLocOn(boolean on) {
         Bundle data = new Bundle();
-        data.putBoolean("on", on);
-        mManager.requestOneway("request.radio.loc_on", data);
+        data.putBoolean(RadioDefine.ARG_ON, on);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_LOC_ON, data);
     }
 
     @Override
     public void setStOn(boolean on) {
         Bundle data = new Bundle();
-        data.putBoolean("on", on);
-        mManager.requestOneway("request.radio.st_on", data);
+        data.putBoolean(RadioDefine.ARG_ON, on);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_ST_ON, data);
     }
 
     @Override
     public void setPtyOn(boolean on) {
         Bundle data = new Bundle();
-        data.putBoolean("on", on);
-        mManager.requestOneway("request.radio.pty_on", data);
+        data.putBoolean(RadioDefine.ARG_ON, on);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_PTY_ON, data);
     }
 
     @Override
     public void setAfOn(boolean on) {
         Bundle data = new Bundle();
-        data.putBoolean("on", on);
-        mManager.requestOneway("request.radio.af_on", data);
+        data.putBoolean(RadioDefine.ARG_ON, on);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_AF_ON, data);
     }
 
     @Override
     public void setTaOn(boolean on) {
         Bundle data = new Bundle();
-        data.putBoolean("on", on);
-        mManager.requestOneway("request.radio.ta_on", data);
+        data.putBoolean(RadioDefine.ARG_ON, on);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_TA_ON, data);
     }
 
     @Override
     public void stepPrev() {
-        mManager.requestOneway("request.radio.step_prev", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_STEP_PREV, null);
     }
 
     @Override
     public void stepNext() {
-        mManager.requestOneway("request.radio.step_next", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_STEP_NEXT, null);
     }
 
     @Override
     public void startSearch() {
-        mManager.requestOneway("request.radio.start_search", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_START_SEARCH, null);
     }
 
     @Override
     public void stopSearch() {
-        mManager.requestOneway("request.radio.stop_search", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_STOP_SEARCH, null);
     }
 
     @Override
     public void startScan() {
-        mManager.requestOneway("request.radio.start_scan", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_START_SCAN, null);
     }
 
     @Override
     public void stopScan() {
-        mManager.requestOneway("request.radio.stop_scan", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_STOP_SCAN, null);
     }
 
     @Override
     public void seekPrev() {
-        mManager.requestOneway("request.radio.seek_prev", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_SEEK_PREV, null);
     }
 
     @Override
     public void seekNext() {
-        mManager.requestOneway("request.radio.seek_next", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_SEEK_NEXT, null);
     }
 
     @Override
     public void seekStop() {
-        mManager.requestOneway("request.radio.seek_stop", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_SEEK_STOP, null);
     }
 
     @Override
     public void channelPrev() {
-        mManager.requestOneway("request.radio.channel_prev", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_CHANNEL_PREV, null);
     }
 
     @Override
     public void channelNext() {
-        mManager.requestOneway("request.radio.channel_next", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_CHANNEL_NEXT, null);
     }
 
     @Override
     public void bandDec() {
-        mManager.requestOneway("request.radio.band_dec", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_BAND_DEC, null);
     }
 
     @Override
     public void bandInc() {
-        mManager.requestOneway("request.radio.band_inc", null);
+        mManager.requestOneway(RadioDefine.RADIO_REQ_BAND_INC, null);
     }
 
 }

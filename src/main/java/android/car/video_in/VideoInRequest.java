@@ -1,6 +1,7 @@
 package android.car.video_in;
 
 import android.car.base.CarBaseManager2;
+import android.car.define.ServiceDefine;
 import android.os.Bundle;
 
 /**
@@ -21,9 +22,9 @@ public class VideoInRequest {
      */
     public void sendTouchPoint(int type, int x, int y) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", type);
-        bundle.putInt("point_x", x);
-        bundle.putInt("point_y", y);
+        bundle.putInt(ServiceDefine.ARG_TYPE, type);
+        bundle.putInt(ServiceDefine.ARG_POINT_X, x);
+        bundle.putInt(ServiceDefine.ARG_POINT_Y, y);
         mManager.requestOneway(VideoInDefine.VIDEO_REQ_SEND_TOUCH_POINT, bundle);
     }
 
@@ -32,43 +33,43 @@ public class VideoInRequest {
      */
     public void setEncoding(int encoding) {
         Bundle bundle = new Bundle();
-        bundle.putInt("arg_int", encoding);
+        bundle.putInt(ServiceDefine.ARG_INT, encoding);
         mManager.requestOneway(VideoInDefine.VIDEO_REQ_SET_ENCODING, bundle);
     }
 
     public void selectDir(int index) {
         Bundle bundle = new Bundle();
-        bundle.putInt("arg_int", index);
+        bundle.putInt(ServiceDefine.ARG_INT, index);
         mManager.requestOneway(VideoInDefine.VIDEO_REQ_SELECT_DIR, bundle);
     }
 
     public void selectFile(int index) {
         Bundle bundle = new Bundle();
-        bundle.putInt("arg_int", index);
+        bundle.putInt(ServiceDefine.ARG_INT, index);
         mManager.requestOneway(VideoInDefine.VIDEO_REQ_SELECT_FILE, bundle);
     }
 
     public void selectPlayType(int index) {
         Bundle bundle = new Bundle();
-        bundle.putInt("arg_int", index);
+        bundle.putInt(ServiceDefine.ARG_INT, index);
         mManager.requestOneway(VideoInDefine.VIDEO_REQ_SELECT_PLAY_TYPE, bundle);
     }
 
     public void selectTitle(int index) {
         Bundle bundle = new Bundle();
-        bundle.putInt("arg_int", index);
+        bundle.putInt(ServiceDefine.ARG_INT, index);
         mManager.requestOneway(VideoInDefine.VIDEO_REQ_SELECT_TITLE, bundle);
     }
 
     public void selectPlayIndex(int index) {
         Bundle bundle = new Bundle();
-        bundle.putInt("arg_int", index);
+        bundle.putInt(ServiceDefine.ARG_INT, index);
         mManager.requestOneway(VideoInDefine.VIDEO_REQ_SELECT_PLAY_INDEX, bundle);
     }
 
     public void selectPlayTime(int time) {
         Bundle bundle = new Bundle();
-        bundle.putInt("arg_int", time);
+        bundle.putInt(ServiceDefine.ARG_INT, time);
         mManager.requestOneway(VideoInDefine.VIDEO_REQ_SELECT_PLAY_TIME, bundle);
     }
 
@@ -77,7 +78,7 @@ public class VideoInRequest {
      */
     public void sendTvHasSignal(boolean hasSignal) {
         Bundle bundle = new Bundle();
-        bundle.putInt("arg_int", hasSignal ? 1 : 0);
+        bundle.putInt(ServiceDefine.ARG_INT, hasSignal ? 1 : 0);
         mManager.requestOneway(VideoInDefine.VIDEO_REQ_SEND_TV_HAS_SIGNAL, bundle);
     }
 

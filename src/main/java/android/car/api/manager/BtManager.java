@@ -18,10 +18,10 @@ public class BtManager {
     private BtRequest mBtRequest;
     private CarManagerImpl mImpl;
     private final String[] mDialPhoneBookProjection = new String[]{
-            "_id",
-            "_name",
-            "_phone",
-            "_type",
+            Bluetooth.TableInfo._ID,
+            Bluetooth.TableInfo.FIELD_NAME,
+            Bluetooth.TableInfo.FIELD_NUMBER,
+            Bluetooth.TableInfo.FIELD_TYPE,
     };
 
     BtManager(Context context, CarManagerImpl impl) {
@@ -57,7 +57,7 @@ public class BtManager {
         Cursor cursor = Bluetooth.Phonebook.getInstance().query(mContext.getContentResolver(),
                 mBtRequest.getRemoteAddr(), mDialPhoneBookProjection,
                 null, null,
-                "_sort_key");
+                Bluetooth.TableInfo.PHONEBOOK_DEFAULT_SORT_ORDER);
 
         Bluetooth.PhonebookCursor phonebookCursor = new Bluetooth.PhonebookCursor();
         phonebookCursor.setCursor(cursor);

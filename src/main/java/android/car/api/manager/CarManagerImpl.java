@@ -7,6 +7,8 @@ import android.car.api.callback.RadioCallback;
 import android.car.base.CarBaseCallback;
 import android.car.base.CarBaseManager2;
 import android.car.bt.BtDefine;
+import android.car.media.MediaDefine;
+import android.car.radio.RadioDefine;
 import android.car.utils.CallbackHelper;
 import android.car.utils.NumberUtils;
 import android.content.Context;
@@ -30,11 +32,11 @@ class CarManagerImpl extends CarBaseManager2 {
      * each media key itself.
      */
     private static final String[] FILTER = {
-            "media.",
-            "data.radio.composite_main_freq",
-            "state.bt.hfp_state",
-            "state.bt.remote_addr",
-            "state.bt.phonebook_state"
+            MediaDefine.MEDIA_PREFIX,
+            RadioDefine.RADIO_DATA_COMPOSITE_MAIN_FREQ,
+            BtDefine.BT_HFP_STATE,
+            BtDefine.BT_REMOTE_ADDR,
+            BtDefine.BT_PHONEBOOK_STATE
     };
 
     private final CallbackHelper<CarStateCallback> mCarStateCallbackList;
@@ -54,40 +56,40 @@ class CarManagerImpl extends CarBaseManager2 {
             // becomes 0 rather than throwing.
             final int intValue = (value instanceof Integer) ? (int) value : 0;
             switch (key) {
-                case "media.id3": {
+                case MediaDefine.MEDIA_ID3: {
                     // The media keys cast without a type check, so a value that is not a Bundle
                     // throws ClassCastException; a null value would make getString throw
                     // NullPointerException.
                     Bundle bundle = (Bundle) value;
-                    String file = bundle.getString("file");
-                    String title = bundle.getString("title");
-                    String artist = bundle.getString("artist");
-                    String album = bundle.getString("album");
+                    String file = bundle.getString(MediaDefine.KEY_FILE);
+                    String title = bundle.getString(MediaDefine.KEY_TITLE);
+                    String artist = bundle.getString(MediaDefine.KEY_ARTIST);
+                    String album = bundle.getString(MediaDefine.KEY_ALBUM);
                     callbackMedia(l -> l.onMediaId3InfoChanged(file, title, artist, album));
                     break;
                 }
-                case "media.time": {
+                case MediaDefine.MEDIA_TIME: {
                     Bundle bundle = (Bundle) value;
-                    int currTime = bundle.getInt("curr");
-                    int totalTime = bundle.getInt("total");
+                    int currTime = bundle.getInt(MediaDefine.KEY_CURR);
+                    int totalTime = bundle.getInt(MediaDefine.KEY_TOTAL);
                     callbackMedia(l -> l.onMediaTimeChanged(currTime, totalTime));
                     break;
                 }
-                case "media.index": {
+                case MediaDefine.MEDIA_INDEX: {
                     Bundle bundle = (Bundle) value;
-                    int curr = bundle.getInt("curr");
-                    int total = bundle.getInt("total");
+                    int curr = bundle.getInt(MediaDefine.KEY_CURR);
+                    int total = bundle.getInt(MediaDefine.KEY_TOTAL);
                     callbackMedia(l -> l.onMediaIndexChanged(curr, total));
                     break;
                 }
-                case "media.is_playing": {
+                case MediaDefine.MEDIA_IS_PLAYING: {
                     // Unlike the Bluetooth keys, a null or non-Integer value here throws instead
                     // of defaulting.
                     boolean isPlay = ((int) value) != 0;
                     callbackMedia(l -> l.onMediaIsPlayChanged(isPlay));
                     break;
                 }
-                case "data.radio.composite_main_freq": {
+                case RadioDefine.RADIO_DATA_COMPOSITE_MAIN_FREQ: {
                     // The packed int holds the band in byte 3, the subtype in byte 2 and the
                     // frequency in the low 16 bits, e.g. 0x00010000 | 8750 gives band 0, subtype
                     // 1, freq 8750.
@@ -98,18 +100,18 @@ class CarManagerImpl extends CarBaseManager2 {
                     callbackRadio(l -> l.onMainFreqChanged(bandType, subType, freq));
                     break;
                 }
-                case "state.bt.hfp_state": {
+                case BtDefine.BT_HFP_STATE: {
                     BtDefine.BtHfpState state = BtDefine.BtHfpState.fromInt(intValue);
                     callbackBt(l -> l.onHfpState(state));
                     break;
                 }
-                case "state.bt.remote_addr": {
+                case BtDefine.BT_REMOTE_ADDR: {
                     // A non-String value is reported as a null address, not dropped.
                     String remoteAddr = (value instanceof String) ? (String) value : null;
                     callbackBt(l -> l.onRemoteAddr(remoteAddr));
                     break;
                 }
-                case "state.bt.phonebook_state": {
+                case BtDefine.BT_PHONEBOOK_STATE: {
                     BtDefine.BtPhonebookState state = BtDefine.BtPhonebookState.fromInt(intValue);
                     callbackBt(l -> l.onPhonebookState(state));
                     break;

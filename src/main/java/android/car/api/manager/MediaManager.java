@@ -2,6 +2,8 @@ package android.car.api.manager;
 
 import android.car.api.bean.MusicId3Info;
 import android.car.api.callback.MediaCallback;
+import android.car.define.ActionDefine;
+import android.car.media.MediaDefine;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,12 +36,12 @@ public class MediaManager {
      * Returns null when no ID3 bundle is stored yet.
      */
     public MusicId3Info getMusicId3Info() {
-        Bundle bundle = mImpl.getDataManager().getBundle("media.id3");
+        Bundle bundle = mImpl.getDataManager().getBundle(MediaDefine.MEDIA_ID3);
         if (bundle != null) {
-            String file = bundle.getString("file");
-            String title = bundle.getString("title");
-            String artist = bundle.getString("artist");
-            String album = bundle.getString("album");
+            String file = bundle.getString(MediaDefine.KEY_FILE);
+            String title = bundle.getString(MediaDefine.KEY_TITLE);
+            String artist = bundle.getString(MediaDefine.KEY_ARTIST);
+            String album = bundle.getString(MediaDefine.KEY_ALBUM);
             return new MusicId3Info(file, title, artist, album);
         }
         return null;
@@ -47,7 +49,7 @@ public class MediaManager {
 
     public boolean isMusicPlaying() {
         // Defaults to false when the key has never been set.
-        return mImpl.getDataManager().getBoolean("media.is_playing", false);
+        return mImpl.getDataManager().getBoolean(MediaDefine.MEDIA_IS_PLAYING, false);
     }
 
     /**
@@ -55,10 +57,10 @@ public class MediaManager {
      * read as 0.
      */
     public int[] getMusicTimeInfo() {
-        Bundle bundle = mImpl.getDataManager().getBundle("media.time");
+        Bundle bundle = mImpl.getDataManager().getBundle(MediaDefine.MEDIA_TIME);
         if (bundle != null) {
-            int currTime = bundle.getInt("curr");
-            int totalTime = bundle.getInt("total");
+            int currTime = bundle.getInt(MediaDefine.KEY_CURR);
+            int totalTime = bundle.getInt(MediaDefine.KEY_TOTAL);
             return new int[]{currTime, totalTime};
         }
         return null;
@@ -68,10 +70,10 @@ public class MediaManager {
      * Same layout as the time info: {curr, total}, or null.
      */
     public int[] getMusicIndexInfo() {
-        Bundle bundle = mImpl.getDataManager().getBundle("media.index");
+        Bundle bundle = mImpl.getDataManager().getBundle(MediaDefine.MEDIA_INDEX);
         if (bundle != null) {
-            int curr = bundle.getInt("curr");
-            int total = bundle.getInt("total");
+            int curr = bundle.getInt(MediaDefine.KEY_CURR);
+            int total = bundle.getInt(MediaDefine.KEY_TOTAL);
             return new int[]{curr, total};
         }
         return null;
@@ -82,23 +84,23 @@ public class MediaManager {
      * Commands are broadcast, not requested, so there is no reply or delivery check.
      */
     private void sendMediaCmd(String cmd) {
-        Intent intent = new Intent("android.car.action.MEDIA_CMD");
-        intent.putExtra("cmd", cmd);
+        Intent intent = new Intent(ActionDefine.CAR_ACTION_MEDIA_CMD);
+        intent.putExtra(ActionDefine.EXTRA_CMD, cmd);
         mContext.sendBroadcast(intent);
     }
 
     public void musicPrev() {
-        sendMediaCmd("prev");
+        sendMediaCmd(MediaDefine.CMD_PREV);
     }
 
     public void musicNext() {
-        sendMediaCmd("next");
+        sendMediaCmd(MediaDefine.CMD_NEXT);
     }
 
     /**
      * A single toggle command; it both plays and pauses.
      */
     public void musicPlay() {
-        sendMediaCmd("play_pause");
+        sendMediaCmd(MediaDefine.CMD_PLAY_PAUSE);
     }
 }

@@ -54,7 +54,7 @@ public class RadioManager {
 
     public RadioDefine.FreqInfo getMainFreq() {
         // With no stored value, 0 unpacks to band 0, subtype 0, freq 0.
-        int freq = mImpl.getDataManager().getInt("data.radio.composite_main_freq", 0);
+        int freq = mImpl.getDataManager().getInt(RadioDefine.RADIO_DATA_COMPOSITE_MAIN_FREQ, 0);
 
         int bandType = NumberUtils.getByteValue(freq, 3);
         int subType = NumberUtils.getByteValue(freq, 2);
@@ -65,7 +65,7 @@ public class RadioManager {
 
     public void switchBand() {
         // One-way request, no result returned.
-        mImpl.requestOneway("request.radio.switch_band", null);
+        mImpl.requestOneway(RadioDefine.RADIO_REQ_SWITCH_BAND, null);
     }
 
     public void nextStation() {
