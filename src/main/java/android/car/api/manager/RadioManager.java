@@ -1,6 +1,7 @@
 package android.car.api.manager;
 
 import android.car.api.callback.RadioCallback;
+import android.car.define.CarKeyDefine;
 import android.car.radio.RadioDefine;
 import android.car.radio.RadioRequest;
 import android.car.radio.RadioRequestImpl;
@@ -21,12 +22,12 @@ public class RadioManager {
      */
     public static String formatFreq(int type, int freq) {
         switch (type) {
-            case 0:
-            case 1: {
+            case RadioDefine.BAND_OF_FM:
+            case RadioDefine.BAND_OF_OIRT: {
                 return String.format(Locale.ROOT, "%d.%02d",
                         freq / 100, freq % 100);
             }
-            case 2: {
+            case RadioDefine.BAND_OF_AM: {
                 return String.format(Locale.ROOT, "%d", freq);
             }
             default:
@@ -69,13 +70,11 @@ public class RadioManager {
     }
 
     public void nextStation() {
-        // 62: next-station key code
-        mImpl.requestCarKey(62, 3, 0, 8);
+        mImpl.requestCarKey(CarKeyDefine.CAR_KEY_CH_INC, CarKeyDefine.ACTION_CLICK, 0, CarKeyDefine.FLAG_NO_BEEP);
     }
 
     public void prevStation() {
-        // 63: previous-station key code
-        mImpl.requestCarKey(63, 3, 0, 8);
+        mImpl.requestCarKey(CarKeyDefine.CAR_KEY_CH_DEC, CarKeyDefine.ACTION_CLICK, 0, CarKeyDefine.FLAG_NO_BEEP);
     }
 
     public void setRadioFreq(int band, int freq) {
@@ -87,13 +86,13 @@ public class RadioManager {
      */
     public static String getBandName(int band) {
         switch (band) {
-            case 0: {
+            case RadioDefine.BAND_OF_FM: {
                 return "FM";
             }
-            case 1: {
+            case RadioDefine.BAND_OF_OIRT: {
                 return "OIRT";
             }
-            case 2: {
+            case RadioDefine.BAND_OF_AM: {
                 return "AM";
             }
             default: {
