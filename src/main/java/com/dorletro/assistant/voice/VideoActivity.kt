@@ -45,9 +45,9 @@ class VideoActivity: AppCompatActivity() {
                 if (url == "http://203.0.113.10:1935/live/channel1/playlist.m3u8") {
                     findViewById<PlayerView>(R.id.playerView).setDefaultArtwork(
                         resources.getDrawable(R.mipmap.voh_logo))
-                    // The Long literal is narrowed to an Int to form an ARGB colour; values above
-                    // Int.MAX_VALUE wrap to the signed form the colour API expects.
-                    findViewById<PlayerView>(R.id.playerView).background = ColorDrawable(4290386719.toInt())
+                    // The ARGB literal is a Long and is narrowed to the signed Int the colour API
+                    // expects.
+                    findViewById<PlayerView>(R.id.playerView).background = ColorDrawable(0xFFBA1B1F.toInt())
                 } else {
                     findViewById<PlayerView>(R.id.playerView).setDefaultArtwork(null as Drawable?)
                     findViewById<PlayerView>(R.id.playerView).background = null
