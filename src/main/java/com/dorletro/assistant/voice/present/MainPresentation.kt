@@ -329,7 +329,7 @@ class MainPresentation @Inject constructor(
     /**
      * Opens the assistant after a 1 second delay, but only once activation is valid. Otherwise a
      * contact-for-activation toast is shown, unless silent is set or the build's flavour is none of
-     * the listed variants.
+     * the variants.
      */
     fun onOpenVoice(context: Context, silent: Boolean = false) {
         if (helper.isValid) {
@@ -341,14 +341,7 @@ class MainPresentation @Inject constructor(
                         view.onError(ERR_SERVER_API)
                         Toast.makeText(context, "Vui lòng kiểm tra kết nối mạng", Toast.LENGTH_LONG).show()
                     })
-        } else if (!silent && (BuildConfig.FLAVOR == VARIANT.lenovo.raw
-                || BuildConfig.FLAVOR == VARIANT.p2.raw
-                || BuildConfig.FLAVOR == VARIANT.aibox.raw
-                || BuildConfig.FLAVOR == VARIANT.kms.raw
-                || BuildConfig.FLAVOR == VARIANT.thaco_cusp.raw
-                || BuildConfig.FLAVOR == VARIANT.thaco_caska.raw
-                || BuildConfig.FLAVOR == VARIANT.eononpro.raw
-                || BuildConfig.FLAVOR == VARIANT.cero.raw)) {
+        } else if (!silent && VARIANT.values().any { it.raw == BuildConfig.FLAVOR }) {
             Toast.makeText(context, "Vui lòng liên hệ ACME để được kích hoạt Assistant", Toast.LENGTH_LONG).show()
         }
     }
